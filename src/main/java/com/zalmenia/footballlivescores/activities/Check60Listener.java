@@ -1,0 +1,41 @@
+package com.zalmenia.footballlivescores.activities;
+
+import android.os.Vibrator;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+/**
+ * Listener for the 60-minute reminder checkbox. It passes its own key, texts and 60-minute offset,
+ * plus all four checkboxes, to the activity's shared updateAlarm.
+ */
+class Check60Listener implements CheckBox.OnCheckedChangeListener {
+    final MatchDetailNotPlayedActivity activity;
+    private final CheckBox firstCheckBox;
+    private final CheckBox secondCheckBox;
+    private final CheckBox thirdCheckBox;
+    private final CheckBox fourthCheckBox;
+    private final Button button;
+    private final String message;
+    private final Vibrator vibrator;
+
+    Check60Listener(MatchDetailNotPlayedActivity activity, Button button, String message, Vibrator vibrator,
+            CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox) {
+        this.activity = activity;
+        this.button = button;
+        this.message = message;
+        this.vibrator = vibrator;
+        this.firstCheckBox = firstCheckBox;
+        this.secondCheckBox = secondCheckBox;
+        this.thirdCheckBox = thirdCheckBox;
+        this.fourthCheckBox = fourthCheckBox;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+        // Runs on both checking and unchecking, since the new state in arg1 is ignored;
+        // updateAlarm must read the checkboxes itself.
+        activity.updateAlarm(button, "check60", "60 is exist already", message, 60, vibrator, "The match will be started after 60 mins",
+                firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox);
+    }
+}

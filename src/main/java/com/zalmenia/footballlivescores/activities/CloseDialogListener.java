@@ -1,0 +1,21 @@
+package com.zalmenia.footballlivescores.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CloseDialogListener implements View.OnClickListener {
+    final MatchDetailNotPlayedActivity activity;
+    private final Dialog dialog;
+
+    CloseDialogListener(MatchDetailNotPlayedActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // The dialog closes first, then the activity is told it is gone.
+        dialog.dismiss();
+        activity.onAlarmDialogClosed();
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalmenia.footballlivescores.activities;
+
+import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.widget.DrawerLayout;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * ActionBarDrawerToggle that logs drawer events. Both overrides call super first, so the toggle
+ * keeps its own handling.
+ */
+class MainDrawerToggle extends ActionBarDrawerToggle {
+	
+	final MainActivity activity;
+
+	MainDrawerToggle(MainActivity activity, Activity activity1,
+			DrawerLayout drawerlayout, int drawerImageRes, int openDrawerContentDescRes,
+			int closeDrawerContentDescRes) {
+		super(activity1, drawerlayout, drawerImageRes,
+				openDrawerContentDescRes, closeDrawerContentDescRes);
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(View drawerView) {
+		super.a(drawerView);
+		Log.e("Drawer", "Opened");
+	}
+
+	@Override
+	public void b(View drawerView) {
+		super.b(drawerView);
+		Log.e("Drawer", "Closed");
+	}
+}

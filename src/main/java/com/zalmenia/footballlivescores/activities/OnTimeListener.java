@@ -1,0 +1,42 @@
+package com.zalmenia.footballlivescores.activities;
+
+import android.os.Vibrator;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+/**
+ * Listener for the on-time reminder checkbox. It mirrors Check60Listener but with key
+ * "checkOntime" and offset 0, so the reminder is for the start itself.
+ */
+class OnTimeListener implements CheckBox.OnCheckedChangeListener {
+    final MatchDetailNotPlayedActivity activity;
+    private final CheckBox firstCheckBox;
+    private final CheckBox secondCheckBox;
+    private final CheckBox thirdCheckBox;
+    private final CheckBox fourthCheckBox;
+    private final Button button;
+    private final String message;
+    private final Vibrator vibrator;
+
+    OnTimeListener(MatchDetailNotPlayedActivity activity, Button button, String message, Vibrator vibrator,
+            CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox) {
+        this.activity = activity;
+        this.button = button;
+        this.message = message;
+        this.vibrator = vibrator;
+        this.firstCheckBox = firstCheckBox;
+        this.secondCheckBox = secondCheckBox;
+        this.thirdCheckBox = thirdCheckBox;
+        this.fourthCheckBox = fourthCheckBox;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+        // Fires on every toggle because arg1 is unused; the checkboxes are passed so updateAlarm
+        // can see their current states.
+        activity.updateAlarm(button, "checkOntime", "On time is exist already", message, 0, vibrator, "The match is started",
+                firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox);
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalmenia.footballlivescores.adapters;
+
+import com.zalmenia.footballlivescores.model.MatchEvent;
+
+import java.util.Comparator;
+
+/**
+ * Orders events by minute, latest first.
+ */
+class EventComparator implements Comparator {
+	final EventsAdapter adapter;
+
+	EventComparator(EventsAdapter owner) {
+		this.adapter = owner;
+	}
+
+	public int compareByMinute(MatchEvent o1, MatchEvent o2) {
+
+		// Minutes must be integer strings, or Integer.valueOf throws NumberFormatException; e.g.
+		// 90 sorts before 45.
+		return Integer.valueOf(o2.getMinute()).compareTo(Integer.valueOf(o1.getMinute()));
+	}
+
+	@Override
+	public int compare(Object o1, Object o2) {
+
+		return compareByMinute((MatchEvent) o1, (MatchEvent) o2);
+	}
+
+}

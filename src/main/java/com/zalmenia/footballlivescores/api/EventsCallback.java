@@ -1,0 +1,41 @@
+package com.zalmenia.footballlivescores.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.zalmenia.footballlivescores.api2.ApiClient;
+import com.zalmenia.footballlivescores.network.SimpleRequestCallback;
+
+/**
+ * Hands a non-null response to the listener, then caches the match events under the current match
+ * id.
+ */
+class EventsCallback extends SimpleRequestCallback {
+
+	private final ResponseHandler listener;
+	private final Context context;
+	
+	EventsCallback(ResponseHandler listener, Context context) {
+		this.listener = listener;
+		this.context = context;
+	}
+	
+	@Override
+	public void onSuccess(String response) {
+		if (response != null) {
+			listener.onSuccess(response);
+			// The key is endpoint + match id, read when the response arrives rather than when it
+			// was requested.
+			String url = "http://203.0.113.10/leaguetotal/index.php/api/showEvents" + ModelManager.currentMatchId;
+			if (ApiClient.updateCache(context, response, url)) {
+				Log.e("UPDATE", "update update thanh cong");
+			} else {
+				Log.e("UPDATE", "update update khong thanh cong");
+			}
+			Log.e("RESPONSE", "response " + response);
+		} else {
+			// A null response only reports failure; nothing is cached.
+			listener.onFailure();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.zalmenia.footballlivescores.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.zalmenia.footballlivescores.api2.ApiClient;
+import com.zalmenia.footballlivescores.network.SimpleRequestCallback;
+
+/**
+ * Hands a non-null response to the listener, then caches it under the current match id.
+ */
+class MatchDetailCallback extends SimpleRequestCallback {
+
+	private final ResponseHandler listener;
+	private final Context context;
+	
+	MatchDetailCallback(ResponseHandler listener, Context context) {
+		this.listener = listener;
+		this.context = context;
+	}
+	
+	@Override
+	public void onSuccess(String response) {
+		if (response != null) {
+			listener.onSuccess(response);
+			// The key is endpoint + match id. The id is read when the response arrives, so
+			// changing it mid-request files this response under the new match.
+			String url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchDetail" + ModelManager.currentMatchId;
+			if (ApiClient.updateCache(context, response, url)) {
+				Log.e("UPDATE", "update update thanh cong");
+			} else {
+				Log.e("UPDATE", "update update khong thanh cong");
+			}
+			Log.e("RESPONSE", "response " + response);
+		} else {
+			// A null response only reports failure; nothing is cached.
+			listener.onFailure();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.zalmenia.footballlivescores.data;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class AppState {
+    public static ArrayList leagues = new ArrayList();
+    public static ArrayList teams = new ArrayList();
+    public static ArrayList fixtures = new ArrayList();
+    public static String season = "1";
+    public static int refreshInterval = 7;
+    public static Preferences preferences;
+    public static int selectedIndex = 0;
+    public static String alarmSoundFile = "alarm.mp3";
+    /**
+     * Computed once at class load, so a later time zone change is not picked up.
+     */
+    public static String timeZoneName = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT, Locale.getDefault());
+    /**
+     * Both stay null until something assigns them.
+     */
+    public static ArrayList notifications;
+    public static ArrayList reminders;
+}

@@ -1,0 +1,32 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.model.MatchInfo;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+class CompetitionSelectCallback implements ResponseHandler {
+
+	final ScheduleFragment fragment;
+
+	CompetitionSelectCallback(ScheduleFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFailure() {
+	}
+
+	@Override
+	public void onSuccess(Object response) {
+		AppState.teams = JsonParser.parseMatches((String) response);
+		fragment.showMatches();
+		// The round of the first parsed match becomes the starting round position. An empty match
+		// list or a non-numeric round throws here.
+		fragment.roundPositionOne = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRound());
+		// The spinner is rebuilt before setSelection, so the position applies to the new item
+		// list.
+		fragment.initDurationSpinner();
+		fragment.durationSpinner.setSelection(fragment.roundPositionOne);
+	}
+}

@@ -1,0 +1,33 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import java.util.ArrayList;
+
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+/**
+ * Stores the parsed clubs in cachedTeamsFive and makes the same list AppState.leagues, which the
+ * club listener indexes. Then it fills the spinner. Failures are ignored.
+ */
+class FixturesLoadCallback implements ResponseHandler {
+
+	final ScheduleFragment fragment;
+	private final ArrayList fixtures;
+
+	FixturesLoadCallback(ScheduleFragment fragment, ArrayList fixtures) {
+		this.fragment = fragment;
+		this.fixtures = fixtures;
+	}
+
+	@Override
+	public void onFailure() {
+	}
+
+	@Override
+	public void onSuccess(Object response) {
+		ScheduleFragment.cachedTeamsFive = JsonParser.parseClubs((String) response);
+		AppState.leagues = ScheduleFragment.cachedTeamsFive;
+		fragment.loadTeamSpinner(fixtures);
+	}
+}

@@ -1,0 +1,31 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalmenia.footballlivescores.activities.ClubDetailActivity;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.model.ClubStanding;
+
+/**
+ * click listener for the click on item of the league ranking adapter list.
+ */
+class RankItemClickListener implements AdapterView.OnItemClickListener {
+    final RankFragment rankFragment;
+
+    RankItemClickListener(RankFragment rankFragment) {
+        this.rankFragment = rankFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView paramAdapterView, View paramView,
+                            int paramInt, long paramLong) {
+        // Set before startActivity so it is in place when the activity starts. The position
+        // indexes AppState.leagues, which RankCallback fills.
+        ClubDetailActivity.clubStanding = (ClubStanding) AppState.leagues
+                .get(paramInt);
+        this.rankFragment
+                .startActivity(new Intent(this.rankFragment.getActivity(), ClubDetailActivity.class));
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalmenia.footballlivescores.fragments;
+
+class RefreshRunnable implements Runnable {
+    final RefreshTimerTask refreshTask;
+
+    RefreshRunnable(RefreshTimerTask timerTask) {
+        this.refreshTask = timerTask;
+    }
+    @Override
+    public void run() {
+        this.refreshTask.timeLineFragment.onResume();
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import java.util.ArrayList;
+
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+/**
+ * Stores the parsed clubs in cachedTeamsThree and makes them AppState.leagues for the club
+ * listener. Then it fills the club spinner. Failures are ignored.
+ */
+class ResultsLoadCallback implements ResponseHandler {
+
+	final ScheduleFragment fragment;
+	private final ArrayList results;
+
+	ResultsLoadCallback(ScheduleFragment fragment, ArrayList results) {
+		this.fragment = fragment;
+		this.results = results;
+	}
+
+	@Override
+	public void onFailure() {
+	}
+
+	@Override
+	public void onSuccess(Object response) {
+		ScheduleFragment.cachedTeamsThree = JsonParser.parseClubs((String) response);
+		AppState.leagues = ScheduleFragment.cachedTeamsThree;
+		fragment.loadTeamSpinner(results);
+	}
+}

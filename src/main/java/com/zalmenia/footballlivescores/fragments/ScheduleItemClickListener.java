@@ -1,0 +1,40 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalmenia.footballlivescores.activities.MatchDetailActivity;
+import com.zalmenia.footballlivescores.activities.MatchDetailNotPlayedActivity;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.model.MatchInfo;
+
+/**
+ * listener on the click of an item on the Schedule match list
+ *
+ */
+class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
+    final ScheduleFragment scheduleFragment;
+
+    ScheduleItemClickListener(ScheduleFragment scheduleFragment) {
+        this.scheduleFragment = scheduleFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+        ScheduleFragment.serverClock = (MatchInfo) AppState.teams
+                .get(paramInt);
+        MatchDetailActivity.matchInfo = ScheduleFragment.serverClock;
+        MatchDetailNotPlayedActivity.matchInfo = ScheduleFragment.serverClock;
+
+        // Zero or more opens MatchDetailActivity; a negative value opens
+        // MatchDetailNotPlayedActivity.
+        if (ScheduleFragment.getMinutesFromServerTime() >= 0) {
+            this.scheduleFragment.startActivity(new Intent(
+                    this.scheduleFragment.getActivity(), MatchDetailActivity.class));
+        } else {
+            this.scheduleFragment.startActivity(new Intent(
+                    this.scheduleFragment.getActivity(), MatchDetailNotPlayedActivity.class));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+class ScheduleReloadCallback implements ResponseHandler {
+    final ScheduleFragment scheduleFragment;
+
+    ScheduleReloadCallback(ScheduleFragment scheduleFragment) {
+        this.scheduleFragment = scheduleFragment;
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        this.scheduleFragment.showMatches();
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.model.MatchInfo;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+class ScheduleSelectCallbackFive implements ResponseHandler {
+    final ScheduleFragment scheduleFragment;
+
+    ScheduleSelectCallbackFive(ScheduleFragment scheduleFragment) {
+        this.scheduleFragment = scheduleFragment;
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+
+        AppState.teams = JsonParser.parseMatches((String) paramObject);
+
+        this.scheduleFragment.showMatches();
+        this.scheduleFragment.roundPositionFive = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
+        // The spinner is rebuilt before setSelection so the selection applies.
+        this.scheduleFragment.initDurationSpinner();
+        this.scheduleFragment.durationSpinner.setSelection(this.scheduleFragment.roundPositionFive);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.model.MatchInfo;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+/**
+ * callback that shows the received schedule and selects its round in the spinner.
+ *
+ */
+class ScheduleSelectCallbackThree implements ResponseHandler {
+    final ScheduleFragment scheduleFragment;
+
+    ScheduleSelectCallbackThree(ScheduleFragment scheduleFragment) {
+        this.scheduleFragment = scheduleFragment;
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        this.scheduleFragment.showMatches();
+        // Stored in roundPositionThree; the others use their own field.
+        this.scheduleFragment.roundPositionThree = Integer.valueOf(((MatchInfo) AppState.teams
+                .get(0)).getRoundIndex());
+        // The spinner is rebuilt before setSelection so the selection survives.
+        this.scheduleFragment.initDurationSpinner();
+        this.scheduleFragment.durationSpinner
+                .setSelection(this.scheduleFragment.roundPositionThree);
+    }
+}

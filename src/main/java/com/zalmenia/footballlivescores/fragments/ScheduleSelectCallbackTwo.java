@@ -1,0 +1,33 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.model.MatchInfo;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+/**
+ * callback that shows the received schedule and selects its round in the spinner.
+ *
+ */
+class ScheduleSelectCallbackTwo implements ResponseHandler {
+    final ScheduleFragment scheduleFragment;
+
+    ScheduleSelectCallbackTwo(ScheduleFragment scheduleFragment) {
+        this.scheduleFragment = scheduleFragment;
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        this.scheduleFragment.showMatches();
+        // The first match's round index becomes the spinner position.
+        this.scheduleFragment.roundPositionTwo = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
+        // The spinner is rebuilt before setSelection so the position applies to the new items.
+        this.scheduleFragment.initDurationSpinner();
+        this.scheduleFragment.durationSpinner.setSelection(this.scheduleFragment.roundPositionTwo);
+    }
+}

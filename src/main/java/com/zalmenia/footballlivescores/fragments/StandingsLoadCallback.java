@@ -1,0 +1,33 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import java.util.ArrayList;
+
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+/**
+ * Stores the parsed clubs in cachedTeamsFour and makes the same list AppState.leagues, which the
+ * club listener indexes. Then it fills the spinner. Failures are ignored.
+ */
+class StandingsLoadCallback implements ResponseHandler {
+
+	final ScheduleFragment fragment;
+	private final ArrayList standings;
+
+	StandingsLoadCallback(ScheduleFragment fragment, ArrayList standings) {
+		this.fragment = fragment;
+		this.standings = standings;
+	}
+
+	@Override
+	public void onFailure() {
+	}
+
+	@Override
+	public void onSuccess(Object response) {
+		ScheduleFragment.cachedTeamsFour = JsonParser.parseClubs((String) response);
+		AppState.leagues = ScheduleFragment.cachedTeamsFour;
+		fragment.loadTeamSpinner(standings);
+	}
+}

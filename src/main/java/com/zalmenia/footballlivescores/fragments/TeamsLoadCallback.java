@@ -1,0 +1,33 @@
+package com.zalmenia.footballlivescores.fragments;
+
+import java.util.ArrayList;
+
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
+
+/**
+ * Stores the parsed clubs in cachedTeamsOne and makes them AppState.leagues, which the club
+ * listener indexes. Then it fills the club spinner. Failures are ignored.
+ */
+class TeamsLoadCallback implements ResponseHandler {
+
+	final ScheduleFragment fragment;
+	private final ArrayList teams;
+
+	TeamsLoadCallback(ScheduleFragment fragment, ArrayList teams) {
+		this.fragment = fragment;
+		this.teams = teams;
+	}
+
+	@Override
+	public void onFailure() {
+	}
+
+	@Override
+	public void onSuccess(Object response) {
+		ScheduleFragment.cachedTeamsOne = JsonParser.parseClubs((String) response);
+		AppState.leagues = ScheduleFragment.cachedTeamsOne;
+		fragment.loadTeamSpinner(teams);
+	}
+}
