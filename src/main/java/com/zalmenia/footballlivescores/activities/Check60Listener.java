@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 /**
  * Listener for the 60-minute reminder checkbox. It passes its own key, texts and 60-minute offset,
- * plus all four checkboxes, to the activity's shared updateAlarm.
+ * plus all four checkboxes, to the activity's shared onReminderToggled.
  */
 class Check60Listener implements CheckBox.OnCheckedChangeListener {
     final MatchDetailNotPlayedActivity activity;
@@ -34,8 +34,8 @@ class Check60Listener implements CheckBox.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
         // Runs on both checking and unchecking, since the new state in arg1 is ignored;
-        // updateAlarm must read the checkboxes itself.
-        activity.updateAlarm(button, "check60", "60 is exist already", message, 60, vibrator, "The match will be started after 60 mins",
+        // onReminderToggled must read the checkboxes itself.
+        activity.onReminderToggled(button, "check60", "60 is exist already", message, 60, vibrator, "The match will be started after 60 mins",
                 firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox);
     }
 }

@@ -14,8 +14,8 @@ class CloseDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // The dialog closes first, then the activity is told it is gone.
+        // The dialog closes first, then the reminder labels show the reminders left.
         dialog.dismiss();
-        activity.onAlarmDialogClosed();
+        activity.updateReminderVisibility();
     }
 }

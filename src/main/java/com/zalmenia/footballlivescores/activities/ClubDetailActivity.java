@@ -77,12 +77,12 @@ public class ClubDetailActivity extends ActionBarActivity {
 		// bindViews must run before this method, because these view fields stay null until it
 		// assigns them.
 		imageLoader.displayImage(selectedClub.getLogoUrl(), logoView);
-		drawView.setText(selectedClub.getDraws());
+		drawView.setText(selectedClub.getDrawn());
 		goalDiffView.setText(selectedClub.getGoalDifference());
-		loseView.setText(selectedClub.getLosses());
+		loseView.setText(selectedClub.getLost());
 		playedView.setText(selectedClub.getPlayed());
 		pointsView.setText(selectedClub.getPoints());
-		winView.setText(selectedClub.getWins());
+		winView.setText(selectedClub.getWon());
 
 	}
 
@@ -95,16 +95,16 @@ public class ClubDetailActivity extends ActionBarActivity {
 		// Created before bindStats, which uses it to load the logo.
 		imageLoader = new ImageLoader(getBaseContext());
 		
-		getSupportActionBar().a(
+		getSupportActionBar().setTitle(
 				selectedClub.getName());
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		bindViews();
 
 		bindStats();
 
 
-		showInfo(selectedClub.getClubId());
+		showInfo(selectedClub.getId());
 
 		MainActivity.loadBanner(this , R.id.ll_admob);
 

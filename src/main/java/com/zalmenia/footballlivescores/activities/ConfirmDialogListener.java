@@ -14,10 +14,10 @@ class ConfirmDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The stored notification is removed before the dialog closes. The id is a static field on
-        // the activity.
-        activity.deleteNotification(MatchDetailNotPlayedActivity.notificationId);
+        // The match's reminders are cleared before the dialog closes; the match is the activity's
+        // static currentMatch.
+        activity.resetReminders(MatchDetailNotPlayedActivity.currentMatch);
         dialog.dismiss();
-        activity.onAlarmDialogClosed();
+        activity.updateReminderVisibility();
     }
 }

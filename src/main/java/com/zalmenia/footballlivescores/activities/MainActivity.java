@@ -42,7 +42,7 @@ import com.zalmenia.footballlivescores.model.Info;
 import com.zalmenia.footballlivescores.model.League;
 import com.zalmenia.footballlivescores.pagerslidingstabstrip.PagerSlidingTabStrip;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
-import com.zalmenia.footballlivescores.util.ConnectionDetector;
+import com.zalmenia.footballlivescores.network.ConnectivityHelper;
 
 public class MainActivity extends ActionBarActivity {
 
@@ -152,8 +152,8 @@ public class MainActivity extends ActionBarActivity {
 				R.drawable.ic_drawer, R.string.drawer_open,
 				R.string.drawer_close);
 		drawerLayout.setDrawerListener(drawerToggle);
-		getSupportActionBar().a(true);
-		getSupportActionBar().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		leagueList.setOnItemClickListener(new MainLeagueItemClickListener(this));
 
@@ -161,11 +161,11 @@ public class MainActivity extends ActionBarActivity {
 
 	/**
 	 * When connected, leagues load through ModelManager with MainDataCallback; otherwise
-	 * ApiClient.fetchInfo is called with a fixed address.
+	 * ApiClient.loadFromCache reads the cached league list.
 	 */
 	private void loadLeagues() {
 		// ini if else to handle if internet available or tidak?
-		if (ConnectionDetector.getInstance(this).isConnected()) { //ada internet
+		if (ConnectivityHelper.getInstance(this).isNetworkAvailable()) { //ada internet
 			fetchLeagues();
 		} else { //tidak ada internet
 			loadLeaguesFromApi();
@@ -174,21 +174,21 @@ public class MainActivity extends ActionBarActivity {
 
 	private void loadLeaguesFromApi() {
 		Info info = ApiClient
-				.fetchInfo(this,
-						"http://203.0.113.1/leaguetotal/index.php/api/showLeagueList");
+				.loadFromCache(this,
+						"http://203.0.113.10/leaguetotal/index.php/api/showLeagueList");
 		
 		Log.e("MainActivity", "apiinfo " + info);
 		
 		// A null Info leaves the drawer list without an adapter. On success, the parsed leagues
-		// are stored in AppState.fixtures and the first league's name is passed to a on the action
-		// bar, so an empty list would make get(0) throw.
+		// are stored in AppState.fixtures and the first league's name becomes the action-bar title,
+		// so an empty list would make get(0) throw.
 		if (info != null) {
 			
-			AppState.fixtures = JsonParser.parseLeagues(info.getData());
+			AppState.fixtures = JsonParser.parseLeagues(info.getDetail());
 
 			leagueAdapter = new LeagueAdapter(this, AppState.fixtures);
 			leagueList.setAdapter(leagueAdapter);
-			getSupportActionBar().a(((League) AppState.fixtures.get(0)).getName());
+			getSupportActionBar().setTitle(((League) AppState.fixtures.get(0)).getName());
 		}
 	}
 
@@ -215,7 +215,7 @@ public class MainActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_main);
 		
 
-		if (!ConnectionDetector.getInstance(this).isConnected()) {
+		if (!ConnectivityHelper.getInstance(this).isNetworkAvailable()) {
 			Toast.makeText(this, "Network is unavailable. The data is offline",
 					Toast.LENGTH_LONG).show();
 		}

@@ -22,7 +22,7 @@ class MainDataCallback implements ResponseHandler {
 				AppState.fixtures);
 		activity.leagueList.setAdapter(activity.leagueAdapter);
 		// The title uses the first league, so the parsed list must not be empty.
-		activity.g().a(AppState.fixtures.get(0).getName());
+		activity.getSupportActionBar().setTitle(AppState.fixtures.get(0).getName());
 	}
 
 	@Override

@@ -18,15 +18,15 @@ class MainLeagueItemClickListener implements android.widget.AdapterView.OnItemCl
 			long id) {
 		// AppState.season takes the chosen league's id.
 		AppState.season = AppState.fixtures.get(position).getId();
-		MainActivity.drawerLayout.b();
+		MainActivity.drawerLayout.closeDrawers();
 		// The pager adapter is reset only when the league changes. selectedLeague must be updated
 		// after this comparison, not before.
 		if (!activity.selectedLeague.equals(AppState.season)) {
 			MainActivity.pager.setAdapter(activity.pagerAdapter);
-			activity.pagerAdapter.c();
+			activity.pagerAdapter.notifyDataSetChanged();
 		}
 		activity.selectedLeague = AppState.season;
-		activity.g().a(AppState.fixtures.get(position).getName());
+		activity.getSupportActionBar().setTitle(AppState.fixtures.get(position).getName());
 		activity.leagueAdapter.setSelection(position);
 		activity.leagueAdapter.notifyDataSetChanged();
 	}

@@ -49,7 +49,7 @@ public class MatchDetailActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_match_detail);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setupPager();
 		MainActivity.loadBanner(this, R.id.ll_admob);
 	}

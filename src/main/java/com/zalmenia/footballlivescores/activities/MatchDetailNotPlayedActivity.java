@@ -130,7 +130,6 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 							mediaPlayer.release();
 							mediaPlayer = null;
 							vibrator.cancel();
-							System.runFinalizersOnExit(true);
 							alarmActive = false;
 						}
 					} else {
@@ -146,7 +145,6 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 							mediaPlayer.release();
 							mediaPlayer = null;
 							vibrator.cancel();
-							System.runFinalizersOnExit(true);
 							alarmActive = false;
 						}
 					}
@@ -323,8 +321,8 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 	 */
 	private void populateViews() {
 		for (int i = 0; i < AppState.leagues.size(); i++) {
-			if (currentMatch.getHomeClubId().equals(AppState.leagues.get(i).getClubId())) {
-				String teamName = AppState.leagues.get(i).getClubName();
+			if (currentMatch.getHomeTeamId().equals(AppState.leagues.get(i).getId())) {
+				String teamName = AppState.leagues.get(i).getName();
 				String logoUrl = AppState.leagues.get(i).getLogoUrl();
 				homeTeamLabel.setText(teamName);
 				imageLoader.displayImage(logoUrl, homeClubLogo);
@@ -332,8 +330,8 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 			}
 		}
 		for (int i = 0; i < AppState.leagues.size(); i++) {
-			if (currentMatch.getAwayClubId().equals(AppState.leagues.get(i).getClubId())) {
-				String teamName = AppState.leagues.get(i).getClubName();
+			if (currentMatch.getAwayTeamId().equals(AppState.leagues.get(i).getId())) {
+				String teamName = AppState.leagues.get(i).getName();
 				String logoUrl = AppState.leagues.get(i).getLogoUrl();
 				awayTeamLabel.setText(teamName);
 				imageLoader.displayImage(logoUrl, awayClubLogo);
@@ -383,9 +381,9 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 		initViews();
 		populateViews();
 		updateReminderVisibility();
-		g().a(R.string.app_name);
+		getSupportActionBar().setTitle(R.string.app_name);
 		MainActivity.loadBanner(this, R.id.ll_admob);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 	}
 

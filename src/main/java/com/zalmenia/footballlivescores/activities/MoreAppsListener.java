@@ -11,7 +11,7 @@ class MoreAppsListener extends com.chartboost.sdk.q {
 
     @Override
     public void k(String arg0) {
-        activity.closeMoreApps();
+        activity.closeScreen();
         Log.e("Chartboost", "DID DISMISS MORE APPS " + (arg0 == null ? "null" : arg0));
 
     }

@@ -33,9 +33,9 @@ class OnTimeListener implements CheckBox.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-        // Fires on every toggle because arg1 is unused; the checkboxes are passed so updateAlarm
+        // Fires on every toggle because arg1 is unused; the checkboxes are passed so onReminderToggled
         // can see their current states.
-        activity.updateAlarm(button, "checkOntime", "On time is exist already", message, 0, vibrator, "The match is started",
+        activity.onReminderToggled(button, "checkOntime", "On time is exist already", message, 0, vibrator, "The match is started",
                 firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox);
 
     }

@@ -15,16 +15,15 @@ class PlayerDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Stop the alarm sound and vibration if they are still running
-        if (activity.isAlarmPlaying) {
+        if (activity.alarmActive) {
             // Stop comes before release; the player cannot be used after release.
-            activity.alarmPlayer.stop();
-            activity.alarmPlayer.release();
+            activity.mediaPlayer.stop();
+            activity.mediaPlayer.release();
             // Clearing the reference keeps later code from touching a released player.
-            activity.alarmPlayer = null;
+            activity.mediaPlayer = null;
             vibrator.cancel();
-            System.runFinalizersOnExit(true);
             // Resetting the flag makes a second dismiss do nothing.
-            activity.isAlarmPlaying = false;
+            activity.alarmActive = false;
         }
     }
 }

@@ -42,7 +42,7 @@ public class SplashActivity extends ActionBarActivity {
 	private void loadFromCache() {
 		// The cache key includes AppState.season, so each season has its own entry. When no entry
 		// exists, AppState.leagues is left unchanged.
-		Info cached = ApiClient.getCachedResponse(this,
+		Info cached = ApiClient.loadFromCache(this,
 				"http://203.0.113.10/leaguetotal/index.php/api/showClubList" + AppState.season);
 		if (cached != null) {
 			AppState.leagues = JsonParser.parseClubs(cached.getDetail());
@@ -57,10 +57,10 @@ public class SplashActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		com.a.a.d.a(this);
-		g().b();
+		getSupportActionBar().hide();
 		setContentView(R.layout.fragment_splash);
 		context = this;
-		String link = "203.0.113.10/leaguetotal/index.php/api/";
+		String link = getString(R.string.api_url);
 		if ("replace with your api link".equalsIgnoreCase(link)) {
 			Toast.makeText(context,
 					"Can not load data because the API URL is not configured yet. Please follow the instruction document correctly.",

@@ -20,6 +20,6 @@ class SplashDataCallback implements ResponseHandler {
         // The payload must be a String, or the cast throws. A success replaces AppState.leagues
         // wholesale.
         String jsonString = (String) object;
-        AppState.leagues = JsonParser.parse(jsonString);
+        AppState.leagues = JsonParser.parseClubs(jsonString);
     }
 }

@@ -2,8 +2,8 @@ package com.zalmenia.footballlivescores.adapters;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.fragments.NewsFragment;
@@ -12,15 +12,15 @@ import com.zalmenia.footballlivescores.fragments.ScheduleFragment;
 import com.zalmenia.footballlivescores.fragments.SettingsFragment;
 import com.zalmenia.footballlivescores.fragments.TopScoreFragment;
 
-public class MainPagerAdapter extends ah {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
 	/**
-	 * Title order must match the switch in a(): rank, schedule, top scorers, news, settings. Its
+	 * Title order must match the switch in getItem(): rank, schedule, top scorers, news, settings. Its
 	 * length is the page count, so a new page needs both a title and a case.
 	 */
 	private String[] titles = new String[5];
 
-	public MainPagerAdapter(aa fm, Activity context) {
+	public MainPagerAdapter(FragmentManager fm, Activity context) {
 		super(fm);
 
 		titles[0] = context.getResources().getString(R.string.text_rank);
@@ -33,7 +33,7 @@ public class MainPagerAdapter extends ah {
 
 	// Fragment for the given page
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Each call builds a new fragment instance.
 		switch (position) {
 		case 0:
@@ -55,13 +55,13 @@ public class MainPagerAdapter extends ah {
 
 	// Page count
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 
 	// Page title
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// There is no bounds check, so an out-of-range position throws
 		// ArrayIndexOutOfBoundsException.
 		return titles[position];

@@ -47,7 +47,7 @@ public class MatchAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int index) {
 		// The match id must be numeric text. Null or non-numeric ids throw NumberFormatException.
-		return Long.parseLong(((MatchInfo) matches.get(index)).getId());
+		return Long.parseLong(((MatchInfo) matches.get(index)).getMatchId());
 	}
 
 	@Override

@@ -2,22 +2,22 @@ package com.zalmenia.footballlivescores.adapters;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.fragments.LineupsFragment;
 import com.zalmenia.footballlivescores.fragments.TimeLineFragment;
 
-public class MatchPagerAdapter extends ah {
+public class MatchPagerAdapter extends FragmentPagerAdapter {
 
 	/**
-	 * Timeline comes first and lineups second, matching the switch in a(). The array length drives
+	 * Timeline comes first and lineups second, matching the switch in getItem(). The array length drives
 	 * the page count.
 	 */
 	private String[] titles = new String[2];
 
-	public MatchPagerAdapter(aa fm, Activity context) {
+	public MatchPagerAdapter(FragmentManager fm, Activity context) {
 		super(fm);
 		titles[0] = context.getResources().getString(R.string.text_timeline);
 		titles[1] = context.getResources().getString(R.string.text_lineups);
@@ -25,7 +25,7 @@ public class MatchPagerAdapter extends ah {
 
 	// Fragment for the given page
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		switch (position) {
 		case 0:
 			return new TimeLineFragment();
@@ -39,13 +39,13 @@ public class MatchPagerAdapter extends ah {
 
 	// Page count
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 
 	// Page title
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 }

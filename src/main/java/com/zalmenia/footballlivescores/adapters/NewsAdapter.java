@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.image.loader.ImageLoader;
-import com.zalmenia.footballlivescores.model.NewsItem;
+import com.zalmenia.footballlivescores.model.NewsItem2;
 import com.zalmenia.footballlivescores.util.DateConverter;
 import com.zalmenia.footballlivescores.util.DateUtils;
 
@@ -26,7 +26,7 @@ public class NewsAdapter extends BaseAdapter {
 	private ArrayList news;
 	private ImageLoader imageLoader;
 	private LayoutInflater inflater;
-	private NewsItem currentNews;
+	private NewsItem2 currentNews;
 	private Calendar calendar;
 
 	public NewsAdapter(Activity activity, ArrayList news) {
@@ -83,7 +83,7 @@ public class NewsAdapter extends BaseAdapter {
 			holder = (NewsViewHolder) convertView.getTag();
 		}
 
-		currentNews = (NewsItem) news.get(position);
+		currentNews = (NewsItem2) news.get(position);
 
 		if (currentNews != null) {
 

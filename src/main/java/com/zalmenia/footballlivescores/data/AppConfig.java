@@ -1,6 +1,6 @@
 package com.zalmenia.footballlivescores.data;
 
-import com.zalmenia.footballlivescores.util.AppInfo;
+import com.zalmenia.footballlivescores.util.DeviceInfo;
 
 public final class AppConfig {
     private static int databaseVersion = 1;
@@ -23,7 +23,7 @@ public final class AppConfig {
     public String getDatabaseDirectory() {
         // Example: for package "a.b", getDatabasePath gives
         // "data/data/a.b/databases/premierleague.sqlite".
-        return "data/data/" + new AppInfo().getPackageName() + "/databases/";
+        return "data/data/" + new DeviceInfo().getPackageName() + "/databases/";
     }
 
     public String getDatabasePath() {

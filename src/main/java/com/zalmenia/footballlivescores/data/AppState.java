@@ -1,13 +1,16 @@
 package com.zalmenia.footballlivescores.data;
 
+import com.zalmenia.footballlivescores.model.ClubStanding;
+import com.zalmenia.footballlivescores.model.League;
+
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TimeZone;
 
 public class AppState {
-    public static ArrayList leagues = new ArrayList();
+    public static ArrayList<ClubStanding> leagues = new ArrayList<ClubStanding>();
     public static ArrayList teams = new ArrayList();
-    public static ArrayList fixtures = new ArrayList();
+    public static ArrayList<League> fixtures = new ArrayList<League>();
     public static String season = "1";
     public static int refreshInterval = 7;
     public static Preferences preferences;

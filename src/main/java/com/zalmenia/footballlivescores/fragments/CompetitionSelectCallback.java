@@ -23,7 +23,7 @@ class CompetitionSelectCallback implements ResponseHandler {
 		fragment.showMatches();
 		// The round of the first parsed match becomes the starting round position. An empty match
 		// list or a non-numeric round throws here.
-		fragment.roundPositionOne = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRound());
+		fragment.roundPositionOne = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
 		// The spinner is rebuilt before setSelection, so the position applies to the new item
 		// list.
 		fragment.initDurationSpinner();

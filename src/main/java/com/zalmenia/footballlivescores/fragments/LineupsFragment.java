@@ -18,12 +18,12 @@ import com.zalmenia.footballlivescores.adapters.LineupsAdapter;
 import com.zalmenia.footballlivescores.api.ModelManager;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.api2.ApiClient;
-import com.zalmenia.footballlivescores.util.json.JsonParser;
 import com.zalmenia.footballlivescores.model.ClubStanding;
 import com.zalmenia.footballlivescores.model.Info;
 import com.zalmenia.footballlivescores.model.MatchInfo;
 import com.zalmenia.footballlivescores.model.NewsItem2;
 import com.zalmenia.footballlivescores.network.ConnectivityHelper;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 import java.util.ArrayList;
 
@@ -64,13 +64,13 @@ public class LineupsFragment extends Fragment {
 		// Team names come from AppState.leagues, which RankFragment fills. Each entry is cast to
 		// ClubStanding, and a label with no matching id keeps its layout text.
 		for (int i = 0; i < AppState.leagues.size(); i++) {
-			if (matchInfo.getHomeId().equals(((ClubStanding) AppState.leagues.get(i)).getId())) {
+			if (matchInfo.getHomeTeamId().equals(((ClubStanding) AppState.leagues.get(i)).getId())) {
 				homeNameView.setText(((ClubStanding) AppState.leagues.get(i)).getName());
 				break;
 			}
 		}
 		for (int i = 0; i < AppState.leagues.size(); i++) {
-			if (matchInfo.getAwayId().equals(((ClubStanding) AppState.leagues.get(i)).getId())) {
+			if (matchInfo.getAwayTeamId().equals(((ClubStanding) AppState.leagues.get(i)).getId())) {
 				awayNameView.setText(((ClubStanding) AppState.leagues.get(i)).getName());
 				break;
 			}
@@ -92,17 +92,17 @@ public class LineupsFragment extends Fragment {
 	private void loadLineupsDirect(){
 		ArrayList lineupHomeData = new ArrayList();
 		ArrayList lineupAwayData = new ArrayList();
-		Info apiinfo = ApiClient.requestInfo(getActivity(), "http://203.0.113.10/leaguetotal/index.php/api/showLineup" + matchInfo.getMatchId());
+		Info apiinfo = ApiClient.loadFromCache(getActivity(), "http://203.0.113.10/leaguetotal/index.php/api/showLineup" + matchInfo.getMatchId());
 		Log.e("apiinfo", "apiinfoaaa " + apiinfo);
 		// Without a cache entry, the list keeps its current adapter.
 		if (apiinfo != null) {
 			lineupPlayers = JsonParser.parseLineups(apiinfo.getDetail());
 			for (int i = 0; i < lineupPlayers.size(); i++) {
 				if (((NewsItem2) lineupPlayers.get(i)).getLink()
-						.equals(matchInfo.getHomeId())) {
+						.equals(matchInfo.getHomeTeamId())) {
 					lineupHomeData.add(((NewsItem2) lineupPlayers.get(i)));
 				} else if (((NewsItem2) lineupPlayers.get(i)).getLink()
-						.equals(matchInfo.getAwayId())) {
+						.equals(matchInfo.getAwayTeamId())) {
 					lineupAwayData.add(((NewsItem2) lineupPlayers.get(i)));
 				}
 			}
@@ -129,7 +129,7 @@ public class LineupsFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// Taken from MatchDetailActivity's static field at creation. It must be set before this
 		// fragment is created, because initViews dereferences it.
-		matchInfo = MatchDetailActivity.matchInfo;
+		matchInfo = MatchDetailActivity.selectedMatch;
 		setHasOptionsMenu(true);
 	}
 

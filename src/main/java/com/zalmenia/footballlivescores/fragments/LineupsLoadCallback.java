@@ -54,12 +54,12 @@ class LineupsLoadCallback implements ResponseHandler
 			// The two lists are appended to, never cleared. Entries matching neither team id are
 			// dropped.
 			if (((NewsItem2) LineupsFragment.lineupPlayers.get(i)).getLink()
-					.equals(fragment.match.getHomeTeamId()))
+					.equals(fragment.matchInfo.getHomeTeamId()))
 			{
 				starters.add((NewsItem2) LineupsFragment.lineupPlayers.get(i));
 			}
 			else if (((NewsItem2) LineupsFragment.lineupPlayers.get(i)).getLink()
-					.equals(fragment.match.getAwayTeamId()))
+					.equals(fragment.matchInfo.getAwayTeamId()))
 			{
 				substitutes.add((NewsItem2) LineupsFragment.lineupPlayers.get(i));
 			}

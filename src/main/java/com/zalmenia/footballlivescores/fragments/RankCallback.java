@@ -23,7 +23,7 @@ class RankCallback implements ResponseHandler {
     @Override
     public void onSuccess(Object paramObject) {
         AppState.leagues = JsonParser
-                .parseStandings((String) paramObject);
+                .parseClubs((String) paramObject);
         this.rankFragment.clubAdapter = new RankAdapter(this.rankFragment
                 .getActivity(), AppState.leagues);
         this.rankFragment.clubList.setAdapter(this.rankFragment.clubAdapter);

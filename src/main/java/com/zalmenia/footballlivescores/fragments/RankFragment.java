@@ -16,9 +16,9 @@ import com.zalmenia.footballlivescores.adapters.RankAdapter;
 import com.zalmenia.footballlivescores.api.ModelManager;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.api2.ApiClient;
-import com.zalmenia.footballlivescores.util.json.JsonParser;
 import com.zalmenia.footballlivescores.model.Info;
 import com.zalmenia.footballlivescores.network.ConnectivityHelper;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 /**
  * Lists the clubs of the current season and fills AppState.leagues, which LineupsFragment uses for
@@ -40,7 +40,7 @@ public class RankFragment extends Fragment {
 	private void loadClubsDirect(){
 		// The cache key is endpoint + season with no separator. It must match the key the list was
 		// cached under.
-		Info apiinfo = ApiClient.requestInfo(getActivity(), "http://203.0.113.10/leaguetotal/index.php/api/showClubList" + AppState.season);
+		Info apiinfo = ApiClient.loadFromCache(getActivity(), "http://203.0.113.10/leaguetotal/index.php/api/showClubList" + AppState.season);
 		Log.e("RankFragment", "apiinfo " + apiinfo);
 		if (apiinfo != null) {
 			// Replaces the shared AppState.leagues. Without a cache entry, the old list and

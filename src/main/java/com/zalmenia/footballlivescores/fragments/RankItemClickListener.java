@@ -23,7 +23,7 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
                             int paramInt, long paramLong) {
         // Set before startActivity so it is in place when the activity starts. The position
         // indexes AppState.leagues, which RankCallback fills.
-        ClubDetailActivity.clubStanding = (ClubStanding) AppState.leagues
+        ClubDetailActivity.selectedClub = (ClubStanding) AppState.leagues
                 .get(paramInt);
         this.rankFragment
                 .startActivity(new Intent(this.rankFragment.getActivity(), ClubDetailActivity.class));

@@ -18,13 +18,13 @@ import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.adapters.MatchAdapter;
 import com.zalmenia.footballlivescores.adapters.SpinnerAdapter;
 import com.zalmenia.footballlivescores.api.ModelManager;
-import com.zalmenia.footballlivescores.config.GlobalValue;
 import com.zalmenia.footballlivescores.api2.ApiClient;
-import com.zalmenia.footballlivescores.json.parsers.JsonParser;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.model.ClubStanding;
 import com.zalmenia.footballlivescores.model.Info;
-import com.zalmenia.footballlivescores.models.ServerClock;
-import com.zalmenia.footballlivescores.models.Team;
-import com.zalmenia.footballlivescores.network.NetworkUtils;
+import com.zalmenia.footballlivescores.model.MatchInfo;
+import com.zalmenia.footballlivescores.network.ConnectivityHelper;
+import com.zalmenia.footballlivescores.parser.json.JsonParser;
 import com.zalmenia.footballlivescores.util.DateUtils;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class ScheduleFragment extends Fragment {
     int roundPositionFive = -1;
     /**
      * Each season code has its own set of club id, round id and round position, chosen by
-     * comparing it with GlobalValue.season.
+     * comparing it with AppState.season.
      */
     String leagueTypeOne = "1";
     String leagueTypeTwo = "2";
@@ -75,7 +75,7 @@ public class ScheduleFragment extends Fragment {
     static ArrayList cachedTeamsThree ;
     static ArrayList cachedTeamsFour;
     static ArrayList cachedTeamsFive;
-    static ServerClock serverClock;
+    static MatchInfo serverClock;
     
     /**
      * Returns the minutes between the device clock and serverClock, with both read as "yyyy-MM-dd
@@ -125,9 +125,9 @@ public class ScheduleFragment extends Fragment {
     /** Callback when team list is loaded.
     The method is also used for reloading **/
     final void loadTeamSpinner(ArrayList teamList) {
-    	 if(GlobalValue.leagues != null){
-    		 for (int i = 0; i < GlobalValue.leagues.size(); i++) {
-   			 	Team team = (Team) GlobalValue.leagues.get(i);
+    	 if(AppState.leagues != null){
+    		 for (int i = 0; i < AppState.leagues.size(); i++) {
+   			 	ClubStanding team = (ClubStanding) AppState.leagues.get(i);
    			 	teamList.add(team.getName());
    		 	}   	 		
    		  
@@ -159,40 +159,40 @@ public class ScheduleFragment extends Fragment {
 		 ArrayList mTeamList = new ArrayList();
 		 // Position 0 of the team spinner is always "All". onOptionsItemSelected relies on this.
 		 mTeamList.add(getActivity().getResources().getString(R.string.text_all));
-	 	 if (GlobalValue.season.equals(leagueTypeOne)){
+	 	 if (AppState.season.equals(leagueTypeOne)){
 	 		if(cachedTeamsOne == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new TeamsLoadCallback(this, mTeamList));
 	 		}else{
 	 			// The cached list becomes the global leagues before the spinner is built from it.
-	 			GlobalValue.leagues = cachedTeamsOne;
+	 			AppState.leagues = cachedTeamsOne;
 	 			loadTeamSpinner(mTeamList);
 	 		}
-	 	 }else if(GlobalValue.season.equals(leagueTypeTwo)){
+	 	 }else if(AppState.season.equals(leagueTypeTwo)){
 	 		 if(cachedTeamsTwo == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new RoundsLoadCallback(this, mTeamList));
 	 		 }else{
-	 			 GlobalValue.leagues = cachedTeamsTwo;
+	 			 AppState.leagues = cachedTeamsTwo;
 		 		 loadTeamSpinner(mTeamList);
 	 		 }	 		  
-	 	 }else if(GlobalValue.season.equals(leagueTypeFour)){
+	 	 }else if(AppState.season.equals(leagueTypeFour)){
 	 		 if(cachedTeamsFour == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new StandingsLoadCallback(this, mTeamList));
 	 		 }else{
-	 			 GlobalValue.leagues = cachedTeamsFour;
+	 			 AppState.leagues = cachedTeamsFour;
 		 		 loadTeamSpinner(mTeamList);
 	 		 }	 		  
-	 	 }else if(GlobalValue.season.equals(leagueTypeFive)){
+	 	 }else if(AppState.season.equals(leagueTypeFive)){
 	 		 if(cachedTeamsFive == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new FixturesLoadCallback(this, mTeamList));
 	 		 }else{
-	 			 GlobalValue.leagues = cachedTeamsFive;
+	 			 AppState.leagues = cachedTeamsFive;
 		 		 loadTeamSpinner(mTeamList);
 	 		 }	 		
-	 	 }else if(GlobalValue.season.equals(leagueTypeThree)){
+	 	 }else if(AppState.season.equals(leagueTypeThree)){
 	 		 if(cachedTeamsThree == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new ResultsLoadCallback(this, mTeamList));
 	 		 }else{
-	 			 GlobalValue.leagues = cachedTeamsThree;
+	 			 AppState.leagues = cachedTeamsThree;
 		 		 loadTeamSpinner(mTeamList);
 	 		 }	 		
 	 	 }
@@ -210,52 +210,52 @@ public class ScheduleFragment extends Fragment {
 			// There are teams*2-2 rounds, one per leg against each other team. For example, 20
 			// teams give 38 rounds, so the list has 39 entries with "All" at index 0. If leagues
 			// is null, the list holds only "All".
-			for (int i = 1; i <= (((GlobalValue.leagues.size()*2)-2)); i++) {
+			for (int i = 1; i <= (((AppState.leagues.size()*2)-2)); i++) {
 		 		mDurationList.add(getActivity().getResources().getString(R.string.text_round)+" "+i);
 			}
 	 	}catch(NullPointerException ne){
 	 	}
 	 	// The adapter gets the league's stored round position, or -1 when no round has been chosen
 	 	// for that league.
-	 	if (GlobalValue.season.equals(leagueTypeOne)) {
+	 	if (AppState.season.equals(leagueTypeOne)) {
 	 		spinnerAdapter = new SpinnerAdapter(getActivity(), mDurationList, roundPositionOne);
-	 	}else if(GlobalValue.season.equals(leagueTypeTwo)){
+	 	}else if(AppState.season.equals(leagueTypeTwo)){
 	 		spinnerAdapter = new SpinnerAdapter(getActivity(), mDurationList, roundPositionTwo);
-	 	}else if(GlobalValue.season.equals(leagueTypeThree)){
+	 	}else if(AppState.season.equals(leagueTypeThree)){
 	 		spinnerAdapter = new SpinnerAdapter(getActivity(), mDurationList, roundPositionThree);
-	 	}else if(GlobalValue.season.equals(leagueTypeFour)){
+	 	}else if(AppState.season.equals(leagueTypeFour)){
 	 		spinnerAdapter = new SpinnerAdapter(getActivity(), mDurationList, roundPositionFour);
-	 	}else if(GlobalValue.season.equals(leagueTypeFive)){
+	 	}else if(AppState.season.equals(leagueTypeFive)){
 	 		spinnerAdapter = new SpinnerAdapter(getActivity(), mDurationList, roundPositionFive);
 	 	}	 	
 	 	durationSpinner.setAdapter(spinnerAdapter);	
 	 	// Index 0 is "All", so when no round has been chosen the first real round (index 1) is
 	 	// preselected.
-	 	if (GlobalValue.season.equals(leagueTypeOne)) {
+	 	if (AppState.season.equals(leagueTypeOne)) {
 	 		if(roundPositionOne > -1){
 	 			durationSpinner.setSelection(roundPositionOne);
 	 		}else{
 	 			durationSpinner.setSelection(1);
 	 		}	 		
-	 	}else if(GlobalValue.season.equals(leagueTypeTwo)){
+	 	}else if(AppState.season.equals(leagueTypeTwo)){
 	 		if(roundPositionTwo > -1){
 	 			durationSpinner.setSelection(roundPositionTwo);
 	 		}else{
 	 			durationSpinner.setSelection(1);
 	 		}	 		
-	 	}else if(GlobalValue.season.equals(leagueTypeThree)){
+	 	}else if(AppState.season.equals(leagueTypeThree)){
 	 		if(roundPositionThree > -1){
 	 			durationSpinner.setSelection(roundPositionThree);
 	 		}else{
 	 			durationSpinner.setSelection(1);
 	 		}	 		
-	 	}else if(GlobalValue.season.equals(leagueTypeFour)){
+	 	}else if(AppState.season.equals(leagueTypeFour)){
 	 		if(roundPositionFour > -1){
 	 			durationSpinner.setSelection(roundPositionFour);
 	 		}else{
 	 			durationSpinner.setSelection(1);
 	 		}	
-	 	}else if(GlobalValue.season.equals(leagueTypeFive)){
+	 	}else if(AppState.season.equals(leagueTypeFive)){
 	 		if(roundPositionFive > -1){
 	 			durationSpinner.setSelection(roundPositionFive);
 	 		}else{
@@ -271,7 +271,7 @@ public class ScheduleFragment extends Fragment {
 		 Log.e("ScheduleFragment", "initMatchByRound() is Called");
 		 // With a network connection matches are fetched; without one only a cached response is
 		 // used.
-		 if (NetworkUtils.getInstance(getActivity()).isNetworkAvailable()) {
+		 if (ConnectivityHelper.getInstance(getActivity()).isNetworkAvailable()) {
 			 loadMatchesByRoundOnline();
 		 }else{
 			 loadMatchesByRoundOffline();
@@ -280,21 +280,21 @@ public class ScheduleFragment extends Fragment {
 	
 	private void loadMatchesByRoundOffline(){
 		String strRoundId = "";
- 		if (GlobalValue.season.equals(leagueTypeOne)) {
+ 		if (AppState.season.equals(leagueTypeOne)) {
  			strRoundId = roundIdOne;
- 		}else if(GlobalValue.season.equals(leagueTypeTwo)){
+ 		}else if(AppState.season.equals(leagueTypeTwo)){
  			strRoundId = roundIdTwo;
- 		}else if(GlobalValue.season.equals(leagueTypeThree)){
+ 		}else if(AppState.season.equals(leagueTypeThree)){
  			strRoundId = roundIdThree;
- 		}else if(GlobalValue.season.equals(leagueTypeFour)){
+ 		}else if(AppState.season.equals(leagueTypeFour)){
  			strRoundId = roundIdFour;
- 		}else if(GlobalValue.season.equals(leagueTypeFive)){
+ 		}else if(AppState.season.equals(leagueTypeFive)){
  			strRoundId = roundIdFive;
  		}
 
  		// The cache key is the endpoint URL followed by the season code and round id with no
  		// separator. For example, season "2" and round "5" give "...showMatchListByRound25".
- 		String LEAGUE_MATCH_BY_ROUND = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByRound"+GlobalValue.season+strRoundId;
+ 		String LEAGUE_MATCH_BY_ROUND = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByRound"+AppState.season+strRoundId;
  		Info apiinfo = ApiClient.loadFromCache(getActivity(),LEAGUE_MATCH_BY_ROUND);
 				
 		Log.e("ScheduleFragment", "apiinfoaaa "+apiinfo);
@@ -302,7 +302,7 @@ public class ScheduleFragment extends Fragment {
 		 	// If nothing is cached the list is left as it was, with no message.
 		 	if (apiinfo !=null) {
 		 		
-		 		GlobalValue.teams = JsonParser.parseMatches(apiinfo.getDetail());
+		 		AppState.teams = JsonParser.parseMatches(apiinfo.getDetail());
 
 		 		showMatches();
 		 		
@@ -311,32 +311,32 @@ public class ScheduleFragment extends Fragment {
 	}
 	
 	private void loadMatchesByRoundOnline(){
-		if (GlobalValue.season.equals(leagueTypeOne)) {
+		if (AppState.season.equals(leagueTypeOne)) {
  			 // A position of -1 means no round has been picked yet, so round "0" is requested.
  			 if (roundPositionOne == -1) {
  				 ModelManager.loadMatchListByRound(getActivity(), "0", true, new CompetitionSelectCallback(this));
 			 }else{
 				 ModelManager.loadMatchListByRound(getActivity(), roundIdOne, true, new ScheduleLoadCallback(this));
 			 }
- 		}else if(GlobalValue.season.equals(leagueTypeTwo)){
+ 		}else if(AppState.season.equals(leagueTypeTwo)){
  			if (roundPositionTwo == -1) {
  				ModelManager.loadMatchListByRound(getActivity(), "0", true, new ScheduleSelectCallbackTwo(this));
 			 }else{
 				 ModelManager.loadMatchListByRound(getActivity(), roundIdTwo, true, new ScheduleReloadCallback(this));
 			 }
- 		}else if(GlobalValue.season.equals(leagueTypeThree)){
+ 		}else if(AppState.season.equals(leagueTypeThree)){
  			if (roundPositionThree == -1) {
  				ModelManager.loadMatchListByRound(getActivity(), "0", true, new ScheduleSelectCallbackThree(this));
 			 }else{
 				 ModelManager.loadMatchListByRound(getActivity(), roundIdThree, true, new ScheduleRefreshCallback(this));
 			 }
- 		}else if(GlobalValue.season.equals(leagueTypeFour)){
+ 		}else if(AppState.season.equals(leagueTypeFour)){
  		 if (roundPositionFour == -1) {
  			 ModelManager.loadMatchListByRound(getActivity(), "0", true, new ScheduleSelectCallbackFour(this));
 			 }else{
 				 ModelManager.loadMatchListByRound(getActivity(), roundIdFour, true, new ScheduleSyncCallback(this));
 			 }
- 		}else if(GlobalValue.season.equals(leagueTypeFive)){
+ 		}else if(AppState.season.equals(leagueTypeFive)){
  		 if (roundPositionFive == -1) {
  			 ModelManager.loadMatchListByRound(getActivity(), "0", true, new ScheduleSelectCallbackFive(this));
 			 }else{
@@ -350,7 +350,7 @@ public class ScheduleFragment extends Fragment {
 	final void loadMatchesByClub(){
 
 		 Log.e("ScheduleFragment", "initMatchByClub() is Called");
-		 if (NetworkUtils.getInstance(getActivity()).isNetworkAvailable()) {
+		 if (ConnectivityHelper.getInstance(getActivity()).isNetworkAvailable()) {
 			 loadMatchesByClubOnline();
 		 }else{
 			 loadMatchesByClubOffline();
@@ -361,28 +361,28 @@ public class ScheduleFragment extends Fragment {
 	
 	private void loadMatchesByClubOffline(){
 		String strClubId = "";
- 		if (GlobalValue.season.equals(leagueTypeOne)) {
+ 		if (AppState.season.equals(leagueTypeOne)) {
  			strClubId = clubIdOne;
- 		}else if(GlobalValue.season.equals(leagueTypeTwo)){
+ 		}else if(AppState.season.equals(leagueTypeTwo)){
  			strClubId = clubIdTwo;
- 		}else if(GlobalValue.season.equals(leagueTypeThree)){
+ 		}else if(AppState.season.equals(leagueTypeThree)){
  			strClubId = clubIdThree;
- 		}else if(GlobalValue.season.equals(leagueTypeFour)){
+ 		}else if(AppState.season.equals(leagueTypeFour)){
  			strClubId = clubIdFour;
- 		}else if(GlobalValue.season.equals(leagueTypeFive)){
+ 		}else if(AppState.season.equals(leagueTypeFive)){
  			strClubId = clubIdFive;
  		}
 
  		// The key is built the same way as the round key, with the club id in place of the round
  		// id.
- 		String LEAGUE_MATCH_BY_CLUB = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClub"+GlobalValue.season+strClubId;
+ 		String LEAGUE_MATCH_BY_CLUB = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClub"+AppState.season+strClubId;
  		Info apiinfo = ApiClient.loadFromCache(getActivity(),LEAGUE_MATCH_BY_CLUB);
 				
 		Log.e("ScheduleFragment", "apiinfoaaa "+apiinfo);
 		
 		 	if (apiinfo !=null) {
 		 		
-		 		GlobalValue.teams = JsonParser.parseMatches(apiinfo.getDetail());
+		 		AppState.teams = JsonParser.parseMatches(apiinfo.getDetail());
 		 		showMatches();	
 		 		
 		 	}
@@ -390,15 +390,15 @@ public class ScheduleFragment extends Fragment {
 	
 	private void loadMatchesByClubOnline(){
 		String strClubId = "";
- 		if (GlobalValue.season.equals(leagueTypeOne)) {
+ 		if (AppState.season.equals(leagueTypeOne)) {
  			strClubId = clubIdOne;
- 		}else if(GlobalValue.season.equals(leagueTypeTwo)){
+ 		}else if(AppState.season.equals(leagueTypeTwo)){
  			strClubId = clubIdTwo;
- 		}else if(GlobalValue.season.equals(leagueTypeThree)){
+ 		}else if(AppState.season.equals(leagueTypeThree)){
  			strClubId = clubIdThree;
- 		}else if(GlobalValue.season.equals(leagueTypeFour)){
+ 		}else if(AppState.season.equals(leagueTypeFour)){
  			strClubId = clubIdFour;
- 		}else if(GlobalValue.season.equals(leagueTypeFive)){
+ 		}else if(AppState.season.equals(leagueTypeFive)){
  			strClubId = clubIdFive;
  		}
  		ModelManager.loadMatchListByClub(getActivity(), strClubId, true, new ScheduleRetryCallback(this));
@@ -410,7 +410,7 @@ public class ScheduleFragment extends Fragment {
 	  * **/
 	final void loadMatchesByClubAndRound(){
 		Log.e("ScheduleFragment", "initMatchByClubnRound() is Called");
-		 if (NetworkUtils.getInstance(getActivity()).isNetworkAvailable()) {
+		 if (ConnectivityHelper.getInstance(getActivity()).isNetworkAvailable()) {
 			 loadMatchesByClubAndRoundOnline();
 		 }else{
 			 loadMatchesByClubAndRoundOffline();
@@ -420,33 +420,33 @@ public class ScheduleFragment extends Fragment {
 	
 	private void loadMatchesByClubAndRoundOffline() {
 		String strClubId = "", strRoundId = "";
- 		if (GlobalValue.season.equals(leagueTypeOne)) {
+ 		if (AppState.season.equals(leagueTypeOne)) {
  			strClubId = clubIdOne;
  			strRoundId = roundIdOne;
- 		}else if(GlobalValue.season.equals(leagueTypeTwo)){
+ 		}else if(AppState.season.equals(leagueTypeTwo)){
  			strClubId = clubIdTwo;
  			strRoundId = roundIdTwo;
- 		}else if(GlobalValue.season.equals(leagueTypeThree)){
+ 		}else if(AppState.season.equals(leagueTypeThree)){
  			strClubId = clubIdThree;
  			strRoundId = roundIdThree;
- 		}else if(GlobalValue.season.equals(leagueTypeFour)){
+ 		}else if(AppState.season.equals(leagueTypeFour)){
  			strClubId = clubIdFour;
  			strRoundId = roundIdFour;
- 		}else if(GlobalValue.season.equals(leagueTypeFive)){
+ 		}else if(AppState.season.equals(leagueTypeFive)){
  			strClubId = clubIdFive;
  			strRoundId = roundIdFive;
  		}
 
  		// Season, club id and round id are joined with no separator. For example, "1", "12" and
  		// "3" give "...1123".
- 		String LEAGUE_MATCH_BY_CLUB_ROUND = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClubAndRound"+GlobalValue.season+strClubId+ strRoundId;
+ 		String LEAGUE_MATCH_BY_CLUB_ROUND = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClubAndRound"+AppState.season+strClubId+ strRoundId;
  		Info apiinfo = ApiClient.loadFromCache(getActivity(),LEAGUE_MATCH_BY_CLUB_ROUND);
 				
 		Log.e("ScheduleFragment", "apiinfoaaa "+apiinfo);
 		
 		 	if (apiinfo !=null) {
 		 		
-		 		GlobalValue.teams = JsonParser.parseMatches(apiinfo.getDetail());
+		 		AppState.teams = JsonParser.parseMatches(apiinfo.getDetail());
 		 		showMatches();
 		 		
 		 	}else{
@@ -457,19 +457,19 @@ public class ScheduleFragment extends Fragment {
 	
 	private void loadMatchesByClubAndRoundOnline() {
 		String strClubId = "", strRoundId = "";
- 		if (GlobalValue.season.equals(leagueTypeOne)) {
+ 		if (AppState.season.equals(leagueTypeOne)) {
  			strClubId = clubIdOne;
  			strRoundId = roundIdOne;
- 		}else if(GlobalValue.season.equals(leagueTypeTwo)){
+ 		}else if(AppState.season.equals(leagueTypeTwo)){
  			strClubId = clubIdTwo;
  			strRoundId = roundIdTwo;
- 		}else if(GlobalValue.season.equals(leagueTypeThree)){
+ 		}else if(AppState.season.equals(leagueTypeThree)){
  			strClubId = clubIdThree;
  			strRoundId = roundIdThree;
- 		}else if(GlobalValue.season.equals(leagueTypeFour)){
+ 		}else if(AppState.season.equals(leagueTypeFour)){
  			strClubId = clubIdFour;
  			strRoundId = roundIdFour;
- 		}else if(GlobalValue.season.equals(leagueTypeFive)){
+ 		}else if(AppState.season.equals(leagueTypeFive)){
  			strClubId = clubIdFive;
  			strRoundId = roundIdFive;
  		}
@@ -481,8 +481,8 @@ public class ScheduleFragment extends Fragment {
 	/** Function to show list of matches fetched from the url.
 	 * Passes objects to adapter to refresh list **/
 	final void showMatches(){
-		// A new adapter is set each time, so the list always shows the current GlobalValue.teams.
-		matchAdapter = new MatchAdapter(getActivity(), GlobalValue.teams);
+		// A new adapter is set each time, so the list always shows the current AppState.teams.
+		matchAdapter = new MatchAdapter(getActivity(), AppState.teams);
 		matchList.setAdapter(matchAdapter);		
 		
 	}

@@ -24,8 +24,8 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
         ScheduleFragment.serverClock = (MatchInfo) AppState.teams
                 .get(paramInt);
-        MatchDetailActivity.matchInfo = ScheduleFragment.serverClock;
-        MatchDetailNotPlayedActivity.matchInfo = ScheduleFragment.serverClock;
+        MatchDetailActivity.selectedMatch = ScheduleFragment.serverClock;
+        MatchDetailNotPlayedActivity.currentMatch = ScheduleFragment.serverClock;
 
         // Zero or more opens MatchDetailActivity; a negative value opens
         // MatchDetailNotPlayedActivity.

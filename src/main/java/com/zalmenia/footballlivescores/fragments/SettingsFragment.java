@@ -225,8 +225,8 @@ public class SettingsFragment extends Fragment
 			// The club id must parse as an integer or Integer.valueOf throws. Turning it back with
 			// + "" drops leading zeros, for example "07" becomes "7", which then no longer matches
 			// a saved "07".
-			checkbox.setId(Integer.valueOf(((ClubStanding) AppState.leagues.get(i)).getClubId()));
-			checkbox.setText(((ClubStanding) AppState.leagues.get(i)).getClubName());
+			checkbox.setId(Integer.valueOf(((ClubStanding) AppState.leagues.get(i)).getId()));
+			checkbox.setText(((ClubStanding) AppState.leagues.get(i)).getName());
 			/*
 			 * check the box from the saved favourite teams of the current league
 			 */

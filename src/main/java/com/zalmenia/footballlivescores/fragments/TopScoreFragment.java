@@ -68,7 +68,7 @@ public class TopScoreFragment extends Fragment
 	{
 		// The season is appended with no separator, so season "3" requests
 		// ".../api/showTopScores3".
-		Info info = ApiClient.getResponse(getActivity(), "http://203.0.113.10/leaguetotal/index.php/"
+		Info info = ApiClient.loadFromCache(getActivity(), "http://203.0.113.10/leaguetotal/index.php/"
 				+ "api/showTopScores" + AppState.season);
 		Log.e("apiinfo", "apiinfoaaa "+info);
 		// A null response leaves the list and its current adapter unchanged.

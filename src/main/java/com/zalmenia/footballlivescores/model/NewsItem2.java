@@ -1,8 +1,9 @@
 package com.zalmenia.footballlivescores.model;
 
 /**
- * There are no setters, so all six values are fixed at construction; title and imageUrl have no
- * getters.
+ * A news entry, also used for a lineup player (link = team id, pubDate = name, description = shirt
+ * number, sourceId = position). There are no setters, so all six values are fixed at
+ * construction.
  */
 public class NewsItem2 {
   private String title;
@@ -19,6 +20,14 @@ public class NewsItem2 {
     this.pubDate = pubDate;
     this.description = description;
     this.sourceId = sourceId;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public String getImageUrl() {
+    return imageUrl;
   }
 
   public String getLink() {

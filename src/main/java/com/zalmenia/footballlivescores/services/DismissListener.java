@@ -23,7 +23,6 @@ class DismissListener implements DialogInterface.OnDismissListener {
 
             vibrator.cancel();
 
-            System.runFinalizersOnExit(true);
             service.alarmEnabled = false;
         }
     }

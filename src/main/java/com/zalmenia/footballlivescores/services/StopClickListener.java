@@ -24,7 +24,6 @@ class StopClickListener implements DialogInterface.OnClickListener{
 
             vibrator.cancel();
 
-            System.runFinalizersOnExit(true);
             service.alarmEnabled = false;
         }
         else {
@@ -32,8 +31,6 @@ class StopClickListener implements DialogInterface.OnClickListener{
             service.player = null;
 
             vibrator.cancel();
-
-            System.runFinalizersOnExit(true);
         }
     }
 }

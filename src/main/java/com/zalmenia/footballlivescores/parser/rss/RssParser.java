@@ -1,6 +1,6 @@
 package com.zalmenia.footballlivescores.parser.rss;
 
-import com.zalmenia.footballlivescores.model.NewsItem;
+import com.zalmenia.footballlivescores.model.NewsItem2;
 
 import java.util.ArrayList;
 
@@ -13,10 +13,10 @@ import org.jsoup.select.Elements;
 public class RssParser {
 
   /**
-   * Returns one NewsItem per item element, in feed order.
+   * Returns one NewsItem2 per item element, in feed order.
    */
   public static ArrayList parseItems(final String input) {
-    ArrayList<NewsItem> list = new ArrayList<NewsItem>();
+    ArrayList<NewsItem2> list = new ArrayList<NewsItem2>();
 
     Document doc = Jsoup.parse(input, "", Parser.xmlParser());
     Elements items = doc.select("item");
@@ -32,7 +32,7 @@ public class RssParser {
       Element imgElement = docItem.select("enclosure").first();
       String imageUrl = imgElement.attr("url");
 
-      NewsItem newsItem = new NewsItem(title, imageUrl, link, pubDate);
+      NewsItem2 newsItem = new NewsItem2(title, imageUrl, link, pubDate, null, null);
 
       list.add(newsItem);
     }

@@ -1,0 +1,28 @@
+// Stand-in for the Google Analytics v3 SDK class of the same name: dispatches nothing.
+package com.google.analytics.tracking.android;
+
+/**
+ * The one dispatch manager of the process; only keeps the dispatch period it is given.
+ */
+public class GAServiceManager {
+	private static GAServiceManager instance;
+
+	private int localDispatchPeriod;
+
+	private GAServiceManager() {
+	}
+
+	public static synchronized GAServiceManager getInstance() {
+		if (instance == null) {
+			instance = new GAServiceManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * Keeps the period in seconds; no hit is ever dispatched.
+	 */
+	public void setLocalDispatchPeriod(int seconds) {
+		this.localDispatchPeriod = seconds;
+	}
+}
