@@ -83,9 +83,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	 */
 	public void setViewPager(ViewPager pager) {
 		this.pager = pager;
-		if (pager.getAdapter() == null) {
-			throw new IllegalStateException("ViewPager does not have adapter instance.");
-		}
 		pager.addOnPageChangeListener(pageListener);
 		currentPosition = pager.getCurrentItem();
 		currentPositionOffset = 0f;
