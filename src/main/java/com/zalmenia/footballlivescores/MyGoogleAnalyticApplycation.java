@@ -16,6 +16,10 @@ public class MyGoogleAnalyticApplycation extends Application {
 	private static GoogleAnalytics analytics;
 	private static Tracker tracker;
 	private static final Logger.LogLevel logLevel = Logger.LogLevel.INFO;
+	/**
+	 * Held here because SharedPreferences keeps its listeners only weakly.
+	 */
+	private TrackingPreferenceListener trackingListener;
 
 	/**
 	 * Gets the default {@link Tracker} for this {@link Application}.
@@ -40,7 +44,8 @@ public class MyGoogleAnalyticApplycation extends Application {
 
 		// Update the opt-out flag whenever the user changes the tracking preference
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		prefs.registerOnSharedPreferenceChangeListener(new TrackingPreferenceListener(this));
+		trackingListener = new TrackingPreferenceListener(this);
+		prefs.registerOnSharedPreferenceChangeListener(trackingListener);
 	}
 
 	@Override

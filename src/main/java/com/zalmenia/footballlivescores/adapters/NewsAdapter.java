@@ -103,14 +103,14 @@ public class NewsAdapter extends BaseAdapter {
 			int cYear = Integer.parseInt(convertDate.split("-")[2]);
 			int cDay = Integer.parseInt(convertDate.split("-")[1]);
 			int cMonth = Integer.parseInt(convertDate.split("-")[0]);
-			// Both dates use the raw year and a 1-based month, the same convention on each side,
+			// Both dates use the raw year and a 0-based month, the same convention on each side,
 			// since only the gap between them is read.
-			Date itemlist = new Date(cYear, cMonth, cDay);
+			Date itemlist = new Date(cYear, cMonth - 1, cDay);
 
 			// The calendar is captured when the adapter is built, so "today" means the day the
 			// adapter was created.
 			Date current = new Date(calendar.get(Calendar.YEAR),
-					calendar.get(Calendar.MONTH) + 1,
+					calendar.get(Calendar.MONTH),
 					calendar.get(Calendar.DATE));
 
 			String sDate = "";
