@@ -8,7 +8,13 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.zalmenia.footballlivescores.api.ResponseHandler;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.model.ClubStanding;
+
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import leagueapi.LeagueApiServer;
 
@@ -30,6 +36,36 @@ public final class AppTestSupport {
 	public static LeagueApiServer server() {
 		Context app = RuntimeEnvironment.getApplication();
 		return LeagueApiServer.start(Uri.parse(app.getString(R.string.api_url)).getPort());
+	}
+
+	/**
+	 * The usual start of a test: the stand-in running, the network on, the given league chosen
+	 * and no clubs loaded yet.
+	 */
+	public static void online(String season) {
+		server();
+		setNetwork(true);
+		AppState.season = season;
+		AppState.leagues = new ArrayList<ClubStanding>();
+	}
+
+	/**
+	 * What the stand-in answers to a load started with the given handler.
+	 */
+	public static String fetch(Consumer<ResponseHandler> load) throws Exception {
+		final String[] answer = new String[1];
+		load.accept(new ResponseHandler() {
+			public void onSuccess(Object result) {
+				answer[0] = (String) result;
+			}
+
+			public void onFailure() {
+			}
+		});
+		if (!waitFor(() -> answer[0] != null)) {
+			throw new AssertionError("no answer");
+		}
+		return answer[0];
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.zalmenia.footballlivescores;
 
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.server;
-import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
 import static com.zalmenia.footballlivescores.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalmenia.footballlivescores.activities.MainActivity;
-import com.zalmenia.footballlivescores.data.AppState;
 
 import java.util.Map;
 
@@ -33,9 +32,7 @@ public class GCMIntentServiceTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		server();
-		setNetwork(true);
-		AppState.season = "1";
+		online("1");
 		service = Robolectric.buildService(GCMIntentService.class).create().get();
 	}
 

@@ -1,7 +1,6 @@
 package com.zalmenia.footballlivescores;
 
-import static com.zalmenia.footballlivescores.AppTestSupport.server;
-import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +13,6 @@ import android.preference.PreferenceManager;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.zalmenia.footballlivescores.activities.MainActivity;
-import com.zalmenia.footballlivescores.data.AppState;
 
 import java.util.List;
 import java.util.Map;
@@ -30,9 +28,7 @@ public class MyGoogleAnalyticApplycationTest {
 	@Test
 	public void tracksTheMainScreenAndTheTrackingPreferenceOptsOut() {
 		Context app = RuntimeEnvironment.getApplication();
-		server();
-		setNetwork(true);
-		AppState.season = "1";
+		online("1");
 		GoogleAnalytics analytics = GoogleAnalytics.getInstance(app);
 		analytics.setAppOptOut(false);
 		Tracker tracker = MyGoogleAnalyticApplycation.getTracker();

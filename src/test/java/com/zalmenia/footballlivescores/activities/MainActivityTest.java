@@ -1,5 +1,6 @@
 package com.zalmenia.footballlivescores.activities;
 
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.server;
 import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
 import static com.zalmenia.footballlivescores.AppTestSupport.settle;
@@ -27,7 +28,6 @@ import com.zalmenia.footballlivescores.model.ClubStanding;
 import com.zalmenia.footballlivescores.model.League;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,10 +44,7 @@ public class MainActivityTest {
 
 	@Before
 	public void setUp() {
-		server();
-		setNetwork(true);
-		AppState.season = "1";
-		AppState.leagues = new ArrayList<ClubStanding>();
+		online("1");
 	}
 
 	private static String title(MainActivity main) {

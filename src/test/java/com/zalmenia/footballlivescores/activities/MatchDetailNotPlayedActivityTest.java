@@ -1,7 +1,7 @@
 package com.zalmenia.footballlivescores.activities;
 
-import static com.zalmenia.footballlivescores.AppTestSupport.server;
-import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
+import static com.zalmenia.footballlivescores.AppTestSupport.fetch;
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.zalmenia.footballlivescores.AppRunner;
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.api.ModelManager;
-import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.model.MatchInfo;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
@@ -30,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,26 +54,11 @@ public class MatchDetailNotPlayedActivityTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		server();
-		setNetwork(true);
-		AppState.season = "1";
+		online("1");
 		// the sound is assets/alarm.mp3, opened by file descriptor
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
-	private String fetch(Consumer<ResponseHandler> load) throws Exception {
-		final String[] answer = new String[1];
-		load.accept(new ResponseHandler() {
-			public void onSuccess(Object result) {
-				answer[0] = (String) result;
-			}
-
-			public void onFailure() {
-			}
-		});
-		assertTrue(waitFor(() -> answer[0] != null));
-		return answer[0];
-	}
 
 	private String text(int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();

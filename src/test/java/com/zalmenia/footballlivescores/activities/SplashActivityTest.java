@@ -1,5 +1,6 @@
 package com.zalmenia.footballlivescores.activities;
 
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.server;
 import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
 import static com.zalmenia.footballlivescores.AppTestSupport.waitFor;
@@ -16,9 +17,7 @@ import com.zalmenia.footballlivescores.AppRunner;
 import com.zalmenia.footballlivescores.RegistrationStore;
 import com.zalmenia.footballlivescores.api2.ApiClient;
 import com.zalmenia.footballlivescores.data.AppState;
-import com.zalmenia.footballlivescores.model.ClubStanding;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -36,10 +35,7 @@ public class SplashActivityTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		server();
-		setNetwork(true);
-		AppState.season = "1";
-		AppState.leagues = new ArrayList<ClubStanding>();
+		online("1");
 	}
 
 	@Test

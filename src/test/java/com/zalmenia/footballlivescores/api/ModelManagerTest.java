@@ -1,7 +1,7 @@
 package com.zalmenia.footballlivescores.api;
 
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.server;
-import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
 import static com.zalmenia.footballlivescores.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,6 @@ import android.content.Context;
 
 import com.zalmenia.footballlivescores.AppRunner;
 import com.zalmenia.footballlivescores.api2.ApiClient;
-import com.zalmenia.footballlivescores.data.AppState;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,9 +29,7 @@ public class ModelManagerTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		server();
-		setNetwork(true);
-		AppState.season = "2";
+		online("2");
 	}
 
 	/** A handler that keeps the answer it gets. */

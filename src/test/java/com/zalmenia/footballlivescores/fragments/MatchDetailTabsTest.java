@@ -1,7 +1,7 @@
 package com.zalmenia.footballlivescores.fragments;
 
-import static com.zalmenia.footballlivescores.AppTestSupport.server;
-import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
+import static com.zalmenia.footballlivescores.AppTestSupport.fetch;
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +17,9 @@ import com.zalmenia.footballlivescores.AppRunner;
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.activities.MatchDetailActivity;
 import com.zalmenia.footballlivescores.api.ModelManager;
-import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,20 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppRunner.class)
 public class MatchDetailTabsTest {
 
-	/** What the stand-in answers to the load. */
-	static String fetch(Consumer<ResponseHandler> load) throws Exception {
-		final String[] answer = new String[1];
-		load.accept(new ResponseHandler() {
-			public void onSuccess(Object result) {
-				answer[0] = (String) result;
-			}
-
-			public void onFailure() {
-			}
-		});
-		assertTrue(waitFor(() -> answer[0] != null));
-		return answer[0];
-	}
 
 	private static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
@@ -53,9 +37,7 @@ public class MatchDetailTabsTest {
 	@Test
 	public void aFinishedMatchShowsItsScoreEventsAndBothLineups() throws Exception {
 		final Context app = RuntimeEnvironment.getApplication();
-		server();
-		setNetwork(true);
-		AppState.season = "1";
+		online("1");
 		AppState.leagues = JsonParser.parseClubs(fetch(h -> ModelManager.loadClubList(app, false, h)));
 		// match 101 (Redwood United 12 at Harbor City FC 11) ended 1 - 2; Redwood swapped Mark Baker for Paul Owens at 58'
 		MatchDetailActivity.selectedMatch = JsonParser.parseMatch(fetch(h -> ModelManager.loadMatchDetail(app, "101", false, h)));

@@ -1,7 +1,6 @@
 package com.zalmenia.footballlivescores.fragments;
 
-import static com.zalmenia.footballlivescores.AppTestSupport.server;
-import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.zalmenia.footballlivescores.AppRunner;
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.activities.MainActivity;
-import com.zalmenia.footballlivescores.data.AppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +31,7 @@ public class NewsFragmentTest {
 
 	@Test
 	public void listsTheFeedWithRelativeDatesAndOpensAnItemOrSaysItIsUnavailable() throws Exception {
-		server();
-		setNetwork(true);
-		AppState.season = "1";
+		online("1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		final ListView list = (ListView) main.findViewById(R.id.lv_news);
 		assertTrue(waitFor(() -> list.getChildCount() == 4));

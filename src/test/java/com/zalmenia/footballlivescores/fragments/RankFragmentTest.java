@@ -1,5 +1,6 @@
 package com.zalmenia.footballlivescores.fragments;
 
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.server;
 import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
 import static com.zalmenia.footballlivescores.AppTestSupport.settle;
@@ -20,10 +21,7 @@ import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.activities.ClubDetailActivity;
 import com.zalmenia.footballlivescores.activities.MainActivity;
 import com.zalmenia.footballlivescores.api2.ApiClient;
-import com.zalmenia.footballlivescores.data.AppState;
-import com.zalmenia.footballlivescores.model.ClubStanding;
 
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +37,7 @@ public class RankFragmentTest {
 
 	@Before
 	public void setUp() {
-		server();
-		setNetwork(true);
-		AppState.season = "1";
-		AppState.leagues = new ArrayList<ClubStanding>();
+		online("1");
 		ClubDetailActivity.selectedClub = null;
 	}
 

@@ -1,5 +1,6 @@
 package com.zalmenia.footballlivescores.fragments;
 
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.server;
 import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
 import static com.zalmenia.footballlivescores.AppTestSupport.settle;
@@ -43,10 +44,7 @@ public class ScheduleFragmentTest {
 
 	@Before
 	public void setUp() {
-		server();
-		setNetwork(true);
-		AppState.season = "1";
-		AppState.leagues = new ArrayList<ClubStanding>();
+		online("1");
 		AppState.teams = new ArrayList();
 		ScheduleFragment.cachedTeamsOne = null;
 	}

@@ -1,7 +1,7 @@
 package com.zalmenia.footballlivescores.fragments;
 
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.server;
-import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
 import static com.zalmenia.footballlivescores.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,9 +20,7 @@ import com.zalmenia.footballlivescores.activities.AboutUsActivity;
 import com.zalmenia.footballlivescores.activities.MainActivity;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.data.Preferences;
-import com.zalmenia.footballlivescores.model.ClubStanding;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Before;
@@ -39,10 +37,7 @@ public class SettingsFragmentTest {
 
 	@Before
 	public void setUp() {
-		server();
-		setNetwork(true);
-		AppState.season = "1";
-		AppState.leagues = new ArrayList<ClubStanding>();
+		online("1");
 		SettingsFragment.initialised = true;
 		prefs = AppState.preferences = new Preferences(RuntimeEnvironment.getApplication());
 		prefs.putBoolean("autoRefresh", false);

@@ -1,5 +1,6 @@
 package com.zalmenia.footballlivescores.fragments;
 
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static com.zalmenia.footballlivescores.AppTestSupport.server;
 import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
 import static com.zalmenia.footballlivescores.AppTestSupport.settle;
@@ -19,7 +20,6 @@ import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.activities.MainActivity;
 import com.zalmenia.footballlivescores.api2.ApiClient;
 import com.zalmenia.footballlivescores.data.AppState;
-import com.zalmenia.footballlivescores.model.ClubStanding;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 import org.junit.Before;
@@ -34,9 +34,7 @@ public class TopScoreFragmentTest {
 
 	@Before
 	public void setUp() {
-		server();
-		setNetwork(true);
-		AppState.season = "1";
+		online("1");
 		// the clubs with their logos, as the splash leaves them
 		AppState.leagues = JsonParser.parseClubs("{\"clubs\":[{\"id\":\"11\",\"logo\":\"\"},"
 				+ "{\"id\":\"12\",\"logo\":\"http://127.0.0.1:18089/img/club12.png\"}]}");

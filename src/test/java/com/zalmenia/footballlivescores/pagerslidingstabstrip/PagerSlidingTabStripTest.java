@@ -1,7 +1,6 @@
 package com.zalmenia.footballlivescores.pagerslidingstabstrip;
 
-import static com.zalmenia.footballlivescores.AppTestSupport.server;
-import static com.zalmenia.footballlivescores.AppTestSupport.setNetwork;
+import static com.zalmenia.footballlivescores.AppTestSupport.online;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import com.zalmenia.footballlivescores.AppRunner;
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.activities.MainActivity;
-import com.zalmenia.footballlivescores.data.AppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +18,7 @@ public class PagerSlidingTabStripTest {
 
 	@Test
 	public void showsOneTabPerPageAndATapSwitchesThePage() {
-		server();
-		setNetwork(true);
-		AppState.season = "1";
+		online("1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PagerSlidingTabStrip strip = (PagerSlidingTabStrip) main.findViewById(R.id.tabs);
 
