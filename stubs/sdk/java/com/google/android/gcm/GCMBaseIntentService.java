@@ -9,18 +9,8 @@ import android.content.Intent;
  * Hands the push host's registration and message intents on to the hooks below.
  */
 public abstract class GCMBaseIntentService extends IntentService {
-	private final String[] senderIds;
-
 	protected GCMBaseIntentService(String... senderIds) {
 		super("GCMIntentService-" + (senderIds.length > 0 ? senderIds[0] : ""));
-		this.senderIds = senderIds.clone();
-	}
-
-	/**
-	 * Read-back of the sender ids given to the constructor.
-	 */
-	public String[] getSenderIds() {
-		return senderIds.clone();
 	}
 
 	protected abstract void onRegistered(Context context, String registrationId);

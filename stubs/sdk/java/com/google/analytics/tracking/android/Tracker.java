@@ -28,13 +28,6 @@ public class Tracker {
 	}
 
 	/**
-	 * Read-back of {@link #set(String, String)}; null when the field was never set.
-	 */
-	public String get(String key) {
-		return fields.get(key);
-	}
-
-	/**
 	 * Records the hit (the tracker's fields, overridden by the hit's own) unless the app has
 	 * opted out. Nothing goes over the network.
 	 */
