@@ -4,13 +4,9 @@ package com.chartboost.sdk;
 import android.app.Activity;
 
 /**
- * Lifecycle and more-apps hooks; all no-ops that keep the settings they are given.
+ * Lifecycle and more-apps hooks; all no-ops.
  */
 public final class Chartboost {
-	private static String appId;
-	private static String appSignature;
-	private static com.chartboost.sdk.b.b logLevel;
-	private static q delegate;
 
 	private Chartboost() {
 	}
@@ -19,22 +15,18 @@ public final class Chartboost {
 	 * Start-up with the app id and signature.
 	 */
 	public static void a(Activity activity, String id, String signature) {
-		appId = id;
-		appSignature = signature;
 	}
 
 	/**
-	 * Sets the log level.
+	 * Log level setter: nothing is logged.
 	 */
 	public static void a(com.chartboost.sdk.b.b level) {
-		logLevel = level;
 	}
 
 	/**
-	 * Sets the delegate told about more-apps events (never called here).
+	 * Delegate setter: no more-apps event ever happens, so it is not kept.
 	 */
 	public static void a(q listener) {
-		delegate = listener;
 	}
 
 	/**
@@ -81,9 +73,8 @@ public final class Chartboost {
 	}
 
 	/**
-	 * Destroy hook: drops the delegate, which may hold the activity.
+	 * Destroy hook.
 	 */
 	public static void g(Activity activity) {
-		delegate = null;
 	}
 }

@@ -75,8 +75,8 @@ public class MainActivity extends ActionBarActivity {
 	
 	/**
 	 * Creates a new banner AdView, adds it to the LinearLayout with the given id, and requests an
-	 * ad. If the layout is not found, nothing is added or loaded. Each call creates and adds its
-	 * own AdView.
+	 * ad. If the layout is not found or already holds a banner, nothing is added or loaded, so
+	 * each screen shows one banner however often it resumes.
 	 */
 	public static void loadBanner(Activity act, int idLayout) {
 		
@@ -87,7 +87,7 @@ public class MainActivity extends ActionBarActivity {
 		   
 		   LinearLayout ll = (LinearLayout)act.findViewById(idLayout);
 		   
-		   if (ll != null ) {
+		   if (ll != null && ll.getChildCount() == 0) {
 			   ll.addView(adView);
 			   AdRequest adRequest = new AdRequest.Builder().build();
 			   

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zalmenia.footballlivescores.activities.ClubDetailActivity;
-import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.model.ClubStanding;
 
 /**
@@ -22,9 +21,9 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView paramAdapterView, View paramView,
                             int paramInt, long paramLong) {
         // Set before startActivity so it is in place when the activity starts. The position
-        // indexes AppState.leagues, which RankCallback fills.
-        ClubDetailActivity.selectedClub = (ClubStanding) AppState.leagues
-                .get(paramInt);
+        // indexes the list the tapped row shows.
+        ClubDetailActivity.selectedClub = (ClubStanding) paramAdapterView
+                .getItemAtPosition(paramInt);
         this.rankFragment
                 .startActivity(new Intent(this.rankFragment.getActivity(), ClubDetailActivity.class));
     }

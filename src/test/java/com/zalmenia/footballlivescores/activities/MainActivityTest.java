@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,7 +137,11 @@ public class MainActivityTest {
 
 	@Test
 	public void mainAndDetailScreensShowABannerAndMoreAppsClosesOnBack() {
-		assertBanner(Robolectric.buildActivity(MainActivity.class).setup().get());
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		assertBanner(main.get());
+		// Back from a club screen twice: still one banner.
+		main.pause().stop().restart().start().resume().pause().stop().restart().start().resume();
+		assertEquals(1, ((LinearLayout) main.get().findViewById(R.id.ll_admob)).getChildCount());
 
 		ClubDetailActivity.selectedClub = JsonParser.parseClubs("{\"clubs\":[{\"id\":\"11\","
 				+ "\"name\":\"Harbor City FC\",\"logo\":\"\",\"played\":\"3\",\"won\":\"2\",\"drawn\":\"1\","

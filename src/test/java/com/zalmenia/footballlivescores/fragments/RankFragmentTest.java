@@ -21,6 +21,10 @@ import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.activities.ClubDetailActivity;
 import com.zalmenia.footballlivescores.activities.MainActivity;
 import com.zalmenia.footballlivescores.api2.ApiClient;
+import com.zalmenia.footballlivescores.data.AppState;
+import com.zalmenia.footballlivescores.model.ClubStanding;
+
+import java.util.ArrayList;
 
 
 import org.junit.Before;
@@ -79,7 +83,15 @@ public class RankFragmentTest {
 		}
 		fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
 		assertTrue(waitFor(() -> clubListRequests() > before));
+		settle();
 
+		// Another tab's club load may replace AppState.leagues in the server's order: the tapped
+		// row still opens its own club.
+		ArrayList<ClubStanding> reordered = new ArrayList<ClubStanding>();
+		for (int i = list.getCount() - 1; i >= 0; i--) {
+			reordered.add((ClubStanding) list.getItemAtPosition(i));
+		}
+		AppState.leagues = reordered;
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(ClubDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -5,5 +5,5 @@ package com.chartboost.sdk.b;
  * How much the SDK logs.
  */
 public enum b {
-	NONE, ALL
+	ALL
 }

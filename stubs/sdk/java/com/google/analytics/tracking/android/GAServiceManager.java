@@ -2,12 +2,10 @@
 package com.google.analytics.tracking.android;
 
 /**
- * The one dispatch manager of the process; only keeps the dispatch period it is given.
+ * The one dispatch manager of the process; dispatches nothing.
  */
 public class GAServiceManager {
 	private static GAServiceManager instance;
-
-	private int localDispatchPeriod;
 
 	private GAServiceManager() {
 	}
@@ -20,9 +18,8 @@ public class GAServiceManager {
 	}
 
 	/**
-	 * Keeps the period in seconds; no hit is ever dispatched.
+	 * Takes the period in seconds; no hit is ever dispatched.
 	 */
 	public void setLocalDispatchPeriod(int seconds) {
-		this.localDispatchPeriod = seconds;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Analytics v3 SDK class of the same name: keeps settings, sends nothing.
+// Stand-in for the Google Analytics v3 SDK class of the same name: keeps the opt-out flag, sends nothing.
 package com.google.analytics.tracking.android;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ public class GoogleAnalytics {
 
 	private final Map<String, Tracker> trackers = new HashMap<String, Tracker>();
 	private final Logger logger = new Logger();
-	private boolean dryRun;
 	private boolean appOptOut;
 
 	private GoogleAnalytics() {
@@ -37,17 +36,16 @@ public class GoogleAnalytics {
 	public synchronized Tracker getTracker(String trackingId) {
 		Tracker tracker = trackers.get(trackingId);
 		if (tracker == null) {
-			tracker = new Tracker(this, trackingId);
+			tracker = new Tracker(this);
 			trackers.put(trackingId, tracker);
 		}
 		return tracker;
 	}
 
 	/**
-	 * Keeps the dry-run flag; nothing is ever dispatched either way.
+	 * Nothing is ever dispatched either way.
 	 */
 	public void setDryRun(boolean dryRun) {
-		this.dryRun = dryRun;
 	}
 
 	public Logger getLogger() {

@@ -2,22 +2,19 @@
 package com.google.analytics.tracking.android;
 
 /**
- * Keeps the log level it is given; logs nothing itself.
+ * Takes a log level; logs nothing itself.
  */
 public class Logger {
 	/**
 	 * How much the analytics library logs.
 	 */
 	public enum LogLevel {
-		VERBOSE, INFO, WARNING, ERROR
+		INFO
 	}
-
-	private LogLevel logLevel = LogLevel.WARNING;
 
 	Logger() {
 	}
 
 	public void setLogLevel(LogLevel level) {
-		this.logLevel = level;
 	}
 }

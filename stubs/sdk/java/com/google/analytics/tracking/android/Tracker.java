@@ -11,13 +11,11 @@ import java.util.Map;
  */
 public class Tracker {
 	private final GoogleAnalytics analytics;
-	private final String trackingId;
 	private final Map<String, String> fields = new HashMap<String, String>();
 	private final List<Map<String, String>> sentHits = new ArrayList<Map<String, String>>();
 
-	Tracker(GoogleAnalytics analytics, String trackingId) {
+	Tracker(GoogleAnalytics analytics) {
 		this.analytics = analytics;
-		this.trackingId = trackingId;
 	}
 
 	/**

@@ -14,7 +14,6 @@ public class AdView extends View {
 	private final Paint backgroundPaint = new Paint();
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private AdSize adSize;
-	private String adUnitId;
 	private AdRequest lastAdRequest;
 
 	public AdView(Context context) {
@@ -31,7 +30,6 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	/**
