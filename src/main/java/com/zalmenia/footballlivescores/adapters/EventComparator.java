@@ -24,6 +24,10 @@ class EventComparator implements Comparator {
 	@Override
 	public int compare(Object o1, Object o2) {
 
+		// Null entries, which the adapter leaves as they are, go last.
+		if (o1 == null || o2 == null) {
+			return (o1 == null ? 1 : 0) - (o2 == null ? 1 : 0);
+		}
 		return compareByMinute((MatchEvent) o1, (MatchEvent) o2);
 	}
 

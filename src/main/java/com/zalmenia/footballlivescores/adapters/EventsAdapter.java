@@ -20,8 +20,8 @@ import java.util.Collections;
 
 /**
  * One row per match event. Home team events fill the home views and all others fill the away
- * views. A type "6" row also shows the type "7" event of the same minute, and the "7" row itself
- * is collapsed.
+ * views. A type "6" row also shows its type "7" event of the same minute and team, and the "7" row
+ * itself is collapsed.
  */
 public class EventsAdapter extends BaseAdapter {
 	private MatchEvent currentEvent;
@@ -200,12 +200,12 @@ public class EventsAdapter extends BaseAdapter {
 					viewHolder.homeMidLabel.setText(currentEvent.getPlayerName());
 				} else if (currentEvent.getType().equals("6")) { // subs
 
-					// Scans the whole list for a type "7" event at the same minute, and the first
-					// match is used. This event's player goes on top with an up arrow, and the
-					// matched player goes below with a down arrow.
+					// The n-th "6" of a minute and team pairs with the n-th "7" of that minute and
+					// team. This event's player goes on top with an up arrow, and the matched
+					// player goes below with a down arrow.
+					int turn = countSameSubstitutions("6", position);
 					for (int i = 0; i < this.events.size(); i++) {
-						if (currentEvent.getMinute().equals(((MatchEvent) events.get(i)).getMinute())
-								&& ((MatchEvent) events.get(i)).getType().equals("7")) {
+						if (isSameSubstitution(events.get(i), "7") && turn-- == 0) {
 
 							viewHolder.homeTopLabel.setVisibility(View.VISIBLE);
 							viewHolder.homeTopLabel.setText(currentEvent.getPlayerName());
@@ -324,9 +324,9 @@ public class EventsAdapter extends BaseAdapter {
 				} else if (currentEvent.getType().equals("6")) { // subs
 
 					// Same pairing as on the home side, written to the away views.
+					int turn = countSameSubstitutions("6", position);
 					for (int i = 0; i < this.events.size(); i++) {
-						if (currentEvent.getMinute().equals(((MatchEvent) events.get(i)).getMinute())
-								&& ((MatchEvent) events.get(i)).getType().equals("7")) {
+						if (isSameSubstitution(events.get(i), "7") && turn-- == 0) {
 
 							viewHolder.awayTopLabel.setVisibility(View.VISIBLE);
 							viewHolder.awayTopLabel.setText(currentEvent.getPlayerName());
@@ -360,5 +360,28 @@ public class EventsAdapter extends BaseAdapter {
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * How many of the first end entries are events of the given type at the current event's minute
+	 * and team.
+	 */
+	private int countSameSubstitutions(String type, int end) {
+		int count = 0;
+		for (int i = 0; i < end; i++) {
+			if (isSameSubstitution(events.get(i), type)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * Whether the entry is an event of the given type at the current event's minute and team.
+	 */
+	private boolean isSameSubstitution(Object entry, String type) {
+		MatchEvent other = (MatchEvent) entry;
+		return other != null && other.getType().equals(type) && other.getMinute().equals(currentEvent.getMinute())
+				&& other.getTeamId().equals(currentEvent.getTeamId());
 	}
 }

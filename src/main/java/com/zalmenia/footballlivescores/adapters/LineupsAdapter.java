@@ -91,12 +91,11 @@ public class LineupsAdapter extends BaseAdapter {
 			holder = (LineupsViewHolder) convertView.getTag();
 		}
 
-		// The away player is read before the home player, so a missing away index also skips the
-		// home read. The exception is logged, not thrown, and both fields keep the values from the
-		// previous call.
+		// The home player is read first, and the away player is null when the away list is
+		// shorter. The exception is logged, not thrown.
 		try {
-			awayPlayer = (NewsItem2) awayPlayers.get(position);
 			homePlayer = (NewsItem2) homePlayers.get(position);
+			awayPlayer = position < awayPlayers.size() ? (NewsItem2) awayPlayers.get(position) : null;
 		} catch (IndexOutOfBoundsException e) {
 			Log.e(e.toString());
 		}
@@ -113,6 +112,11 @@ public class LineupsAdapter extends BaseAdapter {
 					+ awayPlayer.getSourceId().toUpperCase(Locale.getDefault())
 					+ ")");
 
+		} else {
+			// A recycled row must not keep another row's away player.
+			holder.awayName.setText("");
+			holder.awayNumber.setText("");
+			holder.awayPosition.setText("");
 		}
 
 		if (homePlayer != null) {

@@ -108,7 +108,8 @@ public class MatchAdapter extends BaseAdapter {
 			String homeLogo = "";
 			String awayLogo = "";
 
-			// Look up the home club by id for its name and logo
+			// Look up the home club by id for its name and logo; an unknown club shows no name
+			holder.homeName.setText("");
 			for (int iHome = 0; iHome < AppState.leagues.size(); iHome++) {
 				if (match.getHomeTeamId().equals(
 						((ClubStanding) AppState.leagues.get(iHome)).getId())) {
@@ -124,6 +125,7 @@ public class MatchAdapter extends BaseAdapter {
 			}
 
 			// Look up the away club by id for its name and logo
+			holder.awayName.setText("");
 			for (int iAway = 0; iAway < AppState.leagues.size(); iAway++) {
 				// Same lookup for the away club. getAwayTeamId must not be null.
 				if (match.getAwayTeamId().equals(

@@ -15,19 +15,19 @@ class ClubMatchListCallback extends SimpleRequestCallback {
 
 	private final ResponseHandler listener;
 	private final Context context;
+	private final String url;
 	
 	ClubMatchListCallback(ResponseHandler listener, Context context) {
 		this.listener = listener;
 		this.context = context;
+		// The key is endpoint + season/club id, both read when the request is made.
+		this.url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClub" + AppState.season + "/" + ModelManager.currentClubId;
 	}
 	
 	@Override
 	public void onSuccess(String response) {
 		if (response != null) {
 			listener.onSuccess(response);
-			// The key is endpoint + season + club id with no separator. Both ids are read when the
-			// response arrives, not when it was requested.
-			String url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClub" + AppState.season + ModelManager.currentClubId;
 			if (ApiClient.updateCache(context, response, url)) {
 				Log.e("UPDATE", "update update thanh cong");
 			} else {

@@ -15,19 +15,19 @@ class ClubRoundMatchListCallback extends SimpleRequestCallback {
 
 	private final ResponseHandler listener;
 	private final Context context;
+	private final String url;
 	
 	ClubRoundMatchListCallback(ResponseHandler listener, Context context) {
 		this.listener = listener;
 		this.context = context;
+		// The key is endpoint + season/club id/round, all three read when the request is made.
+		this.url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClubAndRound" + AppState.season + "/" + ModelManager.currentClubId + "/" + ModelManager.currentRound;
 	}
 	
 	@Override
 	public void onSuccess(String response) {
 		if (response != null) {
 			listener.onSuccess(response);
-			// The key is endpoint + season + club id + round with no separator. All three are read
-			// when the response arrives, not when it was requested.
-			String url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClubAndRound" + AppState.season + ModelManager.currentClubId + ModelManager.currentRound;
 			if (ApiClient.updateCache(context, response, url)) {
 				Log.e("UPDATE", "update update thanh cong");
 			} else {

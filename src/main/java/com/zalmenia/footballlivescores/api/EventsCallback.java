@@ -14,19 +14,19 @@ class EventsCallback extends SimpleRequestCallback {
 
 	private final ResponseHandler listener;
 	private final Context context;
+	private final String url;
 	
 	EventsCallback(ResponseHandler listener, Context context) {
 		this.listener = listener;
 		this.context = context;
+		// The key is endpoint + match id, read when the request is made.
+		this.url = "http://203.0.113.10/leaguetotal/index.php/api/showEvents" + ModelManager.currentMatchId;
 	}
 	
 	@Override
 	public void onSuccess(String response) {
 		if (response != null) {
 			listener.onSuccess(response);
-			// The key is endpoint + match id, read when the response arrives rather than when it
-			// was requested.
-			String url = "http://203.0.113.10/leaguetotal/index.php/api/showEvents" + ModelManager.currentMatchId;
 			if (ApiClient.updateCache(context, response, url)) {
 				Log.e("UPDATE", "update update thanh cong");
 			} else {

@@ -13,19 +13,20 @@ class LineupCallback extends SimpleRequestCallback {
 
 	private final ResponseHandler listener;
 	private final Context context;
+	private final String url;
 	
 	LineupCallback(ResponseHandler listener, Context context) {
 		this.listener = listener;
 		this.context = context;
+		// LineupsFragment reads the cache back with endpoint + its own match id, so the two
+		// strings must stay identical. The id is read when the request is made.
+		this.url = "http://203.0.113.10/leaguetotal/index.php/api/showLineup" + ModelManager.currentMatchId;
 	}
 	
 	@Override
 	public void onSuccess(String response) {
 		if (response != null) {
 			listener.onSuccess(response);
-			// LineupsFragment reads the cache back with endpoint + its own match id, so the two
-			// strings must stay identical.
-			String url = "http://203.0.113.10/leaguetotal/index.php/api/showLineup" + ModelManager.currentMatchId;
 			if (ApiClient.updateCache(context, response, url)) {
 				Log.e("UPDATE", "update update thanh cong");
 			} else {

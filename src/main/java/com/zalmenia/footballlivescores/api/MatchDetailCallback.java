@@ -13,19 +13,20 @@ class MatchDetailCallback extends SimpleRequestCallback {
 
 	private final ResponseHandler listener;
 	private final Context context;
+	private final String url;
 	
 	MatchDetailCallback(ResponseHandler listener, Context context) {
 		this.listener = listener;
 		this.context = context;
+		// The key is endpoint + match id, read when the request is made, so a later request for
+		// another match does not take this answer's key.
+		this.url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchDetail" + ModelManager.currentMatchId;
 	}
 	
 	@Override
 	public void onSuccess(String response) {
 		if (response != null) {
 			listener.onSuccess(response);
-			// The key is endpoint + match id. The id is read when the response arrives, so
-			// changing it mid-request files this response under the new match.
-			String url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchDetail" + ModelManager.currentMatchId;
 			if (ApiClient.updateCache(context, response, url)) {
 				Log.e("UPDATE", "update update thanh cong");
 			} else {

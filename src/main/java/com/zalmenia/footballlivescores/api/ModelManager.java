@@ -15,7 +15,7 @@ import com.zalmenia.footballlivescores.network.RequestParams;
  * Starts the server requests. Each request URL is R.string.api_url + the endpoint name; the
  * answer goes to the given ResponseHandler and, for the cached endpoints, into the offline cache
  * under the key the offline reader uses. The current club, round and match ids are kept here for
- * the callbacks that build their cache key when the answer arrives.
+ * the callbacks, which build their cache key from them when the request is made.
  */
 public final class ModelManager {
 
@@ -162,7 +162,6 @@ public final class ModelManager {
 	 */
 	private static void request(Context context, String url, List params, boolean showProgress,
 			RequestCallback callback) {
-		// RequestTask.doInBackground casts its arguments to String[], so they are passed as one.
-		new GetRequestTask(context, callback, params, showProgress).execute((Object[]) new String[] { url });
+		new GetRequestTask(context, callback, params, showProgress).execute(url);
 	}
 }

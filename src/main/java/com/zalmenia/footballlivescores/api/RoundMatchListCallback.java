@@ -15,19 +15,19 @@ class RoundMatchListCallback extends SimpleRequestCallback {
 
 	private final ResponseHandler listener;
 	private final Context context;
+	private final String url;
 	
 	RoundMatchListCallback(ResponseHandler listener, Context context) {
 		this.listener = listener;
 		this.context = context;
+		// The key is endpoint + season/round, both read when the request is made.
+		this.url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByRound" + AppState.season + "/" + ModelManager.currentRound;
 	}
 	
 	@Override
 	public void onSuccess(String response) {
 		if (response != null) {
 			listener.onSuccess(response);
-			// The key is endpoint + season + round with no separator. Both values are read when
-			// the response arrives, not when it was requested.
-			String url = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByRound" + AppState.season + ModelManager.currentRound;
 			if (ApiClient.updateCache(context, response, url)) {
 				Log.e("UPDATE", "update update thanh cong");
 			} else {

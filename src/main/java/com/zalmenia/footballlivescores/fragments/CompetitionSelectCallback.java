@@ -21,8 +21,12 @@ class CompetitionSelectCallback implements ResponseHandler {
 	public void onSuccess(Object response) {
 		AppState.teams = JsonParser.parseMatches((String) response);
 		fragment.showMatches();
-		// The round of the first parsed match becomes the starting round position. An empty match
-		// list or a non-numeric round throws here.
+		// An empty schedule has no round to select, so the spinner is left as it is.
+		if (AppState.teams.isEmpty()) {
+			return;
+		}
+		// The round of the first parsed match becomes the starting round position. A non-numeric
+		// round throws here.
 		fragment.roundPositionOne = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
 		// The spinner is rebuilt before setSelection, so the position applies to the new item
 		// list.

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 public class LineupsFragment extends Fragment {
 	
 	/**
-	 * Static, so it keeps the last parsed lineup across fragment instances. With no cache entry,
-	 * the no-lineup label reflects whatever an earlier load left here.
+	 * Static, so it keeps the last parsed lineup across fragment instances. An offline load with
+	 * no cache entry clears it, so the no-lineup label shows.
 	 */
 	static ArrayList lineupPlayers;
 	
@@ -92,6 +92,7 @@ public class LineupsFragment extends Fragment {
 	private void loadLineupsDirect(){
 		ArrayList lineupHomeData = new ArrayList();
 		ArrayList lineupAwayData = new ArrayList();
+		lineupPlayers = null;
 		Info apiinfo = ApiClient.loadFromCache(getActivity(), "http://203.0.113.10/leaguetotal/index.php/api/showLineup" + matchInfo.getMatchId());
 		Log.e("apiinfo", "apiinfoaaa " + apiinfo);
 		// Without a cache entry, the list keeps its current adapter.

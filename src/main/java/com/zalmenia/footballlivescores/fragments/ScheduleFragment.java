@@ -292,9 +292,9 @@ public class ScheduleFragment extends Fragment {
  			strRoundId = roundIdFive;
  		}
 
- 		// The cache key is the endpoint URL followed by the season code and round id with no
- 		// separator. For example, season "2" and round "5" give "...showMatchListByRound25".
- 		String LEAGUE_MATCH_BY_ROUND = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByRound"+AppState.season+strRoundId;
+ 		// The cache key is the endpoint URL followed by the season code and round id with a "/"
+ 		// between them. For example, season "2" and round "5" give "...showMatchListByRound2/5".
+ 		String LEAGUE_MATCH_BY_ROUND = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByRound"+AppState.season+"/"+strRoundId;
  		Info apiinfo = ApiClient.loadFromCache(getActivity(),LEAGUE_MATCH_BY_ROUND);
 				
 		Log.e("ScheduleFragment", "apiinfoaaa "+apiinfo);
@@ -375,7 +375,7 @@ public class ScheduleFragment extends Fragment {
 
  		// The key is built the same way as the round key, with the club id in place of the round
  		// id.
- 		String LEAGUE_MATCH_BY_CLUB = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClub"+AppState.season+strClubId;
+ 		String LEAGUE_MATCH_BY_CLUB = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClub"+AppState.season+"/"+strClubId;
  		Info apiinfo = ApiClient.loadFromCache(getActivity(),LEAGUE_MATCH_BY_CLUB);
 				
 		Log.e("ScheduleFragment", "apiinfoaaa "+apiinfo);
@@ -437,9 +437,9 @@ public class ScheduleFragment extends Fragment {
  			strRoundId = roundIdFive;
  		}
 
- 		// Season, club id and round id are joined with no separator. For example, "1", "12" and
- 		// "3" give "...1123".
- 		String LEAGUE_MATCH_BY_CLUB_ROUND = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClubAndRound"+AppState.season+strClubId+ strRoundId;
+ 		// Season, club id and round id are joined with "/". For example, "1", "12" and "3" give
+ 		// "...1/12/3".
+ 		String LEAGUE_MATCH_BY_CLUB_ROUND = "http://203.0.113.10/leaguetotal/index.php/api/showMatchListByClubAndRound"+AppState.season+"/"+strClubId+"/"+ strRoundId;
  		Info apiinfo = ApiClient.loadFromCache(getActivity(),LEAGUE_MATCH_BY_CLUB_ROUND);
 				
 		Log.e("ScheduleFragment", "apiinfoaaa "+apiinfo);

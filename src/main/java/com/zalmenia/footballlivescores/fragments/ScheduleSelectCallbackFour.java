@@ -21,6 +21,10 @@ class ScheduleSelectCallbackFour implements ResponseHandler {
 
         AppState.teams = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
+        // An empty schedule has no round to select, so the spinner is left as it is.
+        if (AppState.teams.isEmpty()) {
+            return;
+        }
         this.scheduleFragment.roundPositionFour = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
         // The spinner is rebuilt before setSelection so the selection applies.
         this.scheduleFragment.initDurationSpinner();

@@ -24,6 +24,10 @@ class ScheduleSelectCallbackThree implements ResponseHandler {
     public void onSuccess(Object paramObject) {
         AppState.teams = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
+        // An empty schedule has no round to select, so the spinner is left as it is.
+        if (AppState.teams.isEmpty()) {
+            return;
+        }
         // Stored in roundPositionThree; the others use their own field.
         this.scheduleFragment.roundPositionThree = Integer.valueOf(((MatchInfo) AppState.teams
                 .get(0)).getRoundIndex());

@@ -24,6 +24,10 @@ class ScheduleSelectCallbackTwo implements ResponseHandler {
     public void onSuccess(Object paramObject) {
         AppState.teams = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
+        // An empty schedule has no round to select, so the spinner is left as it is.
+        if (AppState.teams.isEmpty()) {
+            return;
+        }
         // The first match's round index becomes the spinner position.
         this.scheduleFragment.roundPositionTwo = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
         // The spinner is rebuilt before setSelection so the position applies to the new items.

@@ -127,7 +127,8 @@ public class RequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetch((String[]) params);
+        // execute(url) hands over an Object[], so the URL is cast on its own.
+        return fetch((String) params[0]);
     }
 
 

@@ -74,4 +74,31 @@ public class EventsAdapterTest {
 			}
 		}
 	}
+
+	@Test
+	public void eachSubstitutionPairsWithThePlayerOffOfItsOwnTeamAndTurn() {
+		ArrayList events = new ArrayList();
+		events.add(new MatchEvent("60", "11", "7", "", "Off A", "0"));
+		events.add(new MatchEvent("60", "12", "6", "", "On C", "0"));
+		events.add(null);
+		events.add(new MatchEvent("60", "11", "6", "", "On A", "0"));
+		events.add(new MatchEvent("60", "12", "7", "", "Off C", "0"));
+		events.add(new MatchEvent("60", "11", "6", "", "On B", "0"));
+		events.add(new MatchEvent("60", "11", "7", "", "Off B", "0"));
+		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+		EventsAdapter adapter = new EventsAdapter(activity, events,
+				new MatchInfo("1", "11", "12", "2030-05-01 15:00", "2", "2", "2", "vs", "1", ""));
+
+		// the null entry goes last; the "6" rows are then 1 (On C), 2 (On A) and 4 (On B)
+		String[][] rows = {{"On C", "Off C"}, {"On A", "Off A"}, {"On B", "Off B"}};
+		int[] positions = {1, 2, 4};
+		View row = null;
+		for (int i = 0; i < rows.length; i++) {
+			row = adapter.getView(positions[i], row, null);
+			boolean home = i > 0;
+			assertEquals(rows[i][0], label(row, home ? R.id.lbl_event_home_top : R.id.lbl_event_away_top).getText().toString());
+			assertEquals(rows[i][1], label(row, home ? R.id.lbl_event_home_bottom : R.id.lbl_event_away_bottom).getText().toString());
+		}
+		adapter.getView(6, row, null);
+	}
 }

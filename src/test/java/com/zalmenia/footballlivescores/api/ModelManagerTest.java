@@ -87,19 +87,33 @@ public class ModelManagerTest {
 		assertCached(KEY + "showLeagueList", a);
 		ModelManager.loadClubList(app, false, a = new Answer());
 		assertCached(KEY + "showClubList2", a);
-		ModelManager.loadMatchListByRound(app, "3", false, a = new Answer());
-		assertCached(KEY + "showMatchListByRound23", a);
-		ModelManager.loadMatchListByClub(app, "21", false, a = new Answer());
-		assertCached(KEY + "showMatchListByClub221", a);
-		ModelManager.loadMatchListByClubAndRound(app, "22", "5", false, a = new Answer());
-		assertCached(KEY + "showMatchListByClubAndRound2225", a);
-		ModelManager.loadMatchDetail(app, "201", false, a = new Answer());
-		assertCached(KEY + "showMatchDetail201", a);
-		ModelManager.loadEvents(app, "202", false, a = new Answer());
-		assertCached(KEY + "showEvents202", a);
-		ModelManager.loadLineup(app, "203", false, a = new Answer());
-		assertCached(KEY + "showLineup203", a);
 		ModelManager.loadTopScores(app, false, a = new Answer());
 		assertCached(KEY + "showTopScores2", a);
+
+		// two of each kind under way at once, the clubs and rounds alike when run together: each
+		// answer keeps the key of its own request
+		Answer[] answers = new Answer[12];
+		for (int i = 0; i < answers.length; i++) {
+			answers[i] = new Answer();
+		}
+		ModelManager.loadMatchListByRound(app, "3", false, answers[0]);
+		ModelManager.loadMatchListByRound(app, "4", false, answers[1]);
+		ModelManager.loadMatchListByClub(app, "21", false, answers[2]);
+		ModelManager.loadMatchListByClub(app, "22", false, answers[3]);
+		ModelManager.loadMatchListByClubAndRound(app, "21", "5", false, answers[4]);
+		ModelManager.loadMatchListByClubAndRound(app, "2", "15", false, answers[5]);
+		ModelManager.loadMatchDetail(app, "201", false, answers[6]);
+		ModelManager.loadMatchDetail(app, "202", false, answers[7]);
+		ModelManager.loadEvents(app, "201", false, answers[8]);
+		ModelManager.loadEvents(app, "202", false, answers[9]);
+		ModelManager.loadLineup(app, "201", false, answers[10]);
+		ModelManager.loadLineup(app, "202", false, answers[11]);
+		String[] keys = {"showMatchListByRound2/3", "showMatchListByRound2/4", "showMatchListByClub2/21",
+				"showMatchListByClub2/22", "showMatchListByClubAndRound2/21/5", "showMatchListByClubAndRound2/2/15",
+				"showMatchDetail201", "showMatchDetail202", "showEvents201", "showEvents202", "showLineup201",
+				"showLineup202"};
+		for (int i = 0; i < keys.length; i++) {
+			assertCached(KEY + keys[i], answers[i]);
+		}
 	}
 }

@@ -18,6 +18,7 @@ import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.activities.MainActivity;
 import com.zalmenia.footballlivescores.activities.MatchDetailActivity;
 import com.zalmenia.footballlivescores.activities.MatchDetailNotPlayedActivity;
+import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.api2.ApiClient;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.model.ClubStanding;
@@ -110,15 +111,29 @@ public class ScheduleFragmentTest {
 	}
 
 	@Test
+	public void anEmptyFirstScheduleOfAnyLeagueLeavesTheRoundAsItIs() throws Exception {
+		start();
+		assertTrue(waitFor(() -> schedule.durationSpinner.getSelectedItemPosition() == 4 && ids().equals("[107, 108]")));
+		ResponseHandler[] firstLoads = {new CompetitionSelectCallback(schedule), new ScheduleSelectCallbackTwo(schedule),
+				new ScheduleSelectCallbackThree(schedule), new ScheduleSelectCallbackFour(schedule),
+				new ScheduleSelectCallbackFive(schedule)};
+		for (ResponseHandler firstLoad : firstLoads) {
+			firstLoad.onSuccess("{\"matches\":[]}");
+			assertEquals("[]", ids());
+			assertEquals(4, schedule.durationSpinner.getSelectedItemPosition());
+		}
+	}
+
+	@Test
 	public void withoutNetworkShowsTheCachedListsAndSaysWhenOneIsMissing() throws Exception {
 		ScheduleFragment.cachedTeamsOne = new ArrayList();
 		ScheduleFragment.cachedTeamsOne.add(new ClubStanding("11", "Home FC", "", "", "", "", "", "", "", "", ""));
 		ScheduleFragment.cachedTeamsOne.add(new ClubStanding("12", "Away FC", "", "", "", "", "", "", "", "", ""));
 		String match = "{\"id\":\"%s\",\"homeId\":\"11\",\"awayId\":\"12\",\"dateTime\":\"2030-01-01 18:00\",\"status\":\"0\"}";
 		ApiClient.updateCache(RuntimeEnvironment.getApplication(),
-				"{\"matches\":[" + String.format(match, "501") + "]}", KEY + "showMatchListByRound11");
+				"{\"matches\":[" + String.format(match, "501") + "]}", KEY + "showMatchListByRound1/1");
 		ApiClient.updateCache(RuntimeEnvironment.getApplication(), "{\"matches\":[" + String.format(match, "502")
-				+ "," + String.format(match, "503") + "]}", KEY + "showMatchListByClub111");
+				+ "," + String.format(match, "503") + "]}", KEY + "showMatchListByClub1/11");
 		int asked = server().requests().size();
 		setNetwork(false);
 		start();
