@@ -1,7 +1,9 @@
-// Stand-in for the Chartboost ad SDK entry class (its shortened member names kept): shows no ads.
+// Stand-in for the Chartboost ad SDK entry class: shows no ads.
 package com.chartboost.sdk;
 
 import android.app.Activity;
+
+import com.chartboost.sdk.Libraries.CBLogging;
 
 /**
  * Lifecycle and more-apps hooks; all no-ops.
@@ -14,67 +16,67 @@ public final class Chartboost {
 	/**
 	 * Start-up with the app id and signature.
 	 */
-	public static void a(Activity activity, String id, String signature) {
+	public static void startWithAppId(Activity activity, String id, String signature) {
 	}
 
 	/**
 	 * Log level setter: nothing is logged.
 	 */
-	public static void a(com.chartboost.sdk.b.b level) {
+	public static void setLoggingLevel(CBLogging.Level level) {
 	}
 
 	/**
 	 * Delegate setter: no more-apps event ever happens, so it is not kept.
 	 */
-	public static void a(q listener) {
+	public static void setDelegate(ChartboostDelegate delegate) {
 	}
 
 	/**
 	 * Create hook.
 	 */
-	public static void a(Activity activity) {
+	public static void onCreate(Activity activity) {
 	}
 
 	/**
 	 * Back-press hook: always false, as no ad is on screen to close.
 	 */
-	public static boolean a() {
+	public static boolean onBackPressed() {
 		return false;
 	}
 
 	/**
 	 * Show more apps at the given location: shows nothing.
 	 */
-	public static void a(String location) {
+	public static void showMoreApps(String location) {
 	}
 
 	/**
 	 * Start hook.
 	 */
-	public static void b(Activity activity) {
+	public static void onStart(Activity activity) {
 	}
 
 	/**
 	 * Resume hook.
 	 */
-	public static void d(Activity activity) {
+	public static void onResume(Activity activity) {
 	}
 
 	/**
 	 * Pause hook.
 	 */
-	public static void e(Activity activity) {
+	public static void onPause(Activity activity) {
 	}
 
 	/**
 	 * Stop hook.
 	 */
-	public static void f(Activity activity) {
+	public static void onStop(Activity activity) {
 	}
 
 	/**
 	 * Destroy hook.
 	 */
-	public static void g(Activity activity) {
+	public static void onDestroy(Activity activity) {
 	}
 }

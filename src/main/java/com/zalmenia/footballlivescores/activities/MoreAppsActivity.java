@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.chartboost.sdk.Chartboost;
-import com.chartboost.sdk.q;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Libraries.CBLogging;
 import com.zalmenia.footballlivescores.R;
 
 /**
@@ -13,16 +14,16 @@ import com.zalmenia.footballlivescores.R;
  */
 public class MoreAppsActivity extends Activity {
 
-	private q chartboostListener = new MoreAppsListener(this);
+	private ChartboostDelegate chartboostListener = new MoreAppsListener(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		Chartboost.a(this, getResources().getString(R.string.appId), getResources().getString(R.string.appSignature));
-		Chartboost.a(com.chartboost.sdk.b.b.ALL);	
-		Chartboost.a(chartboostListener);
-		Chartboost.a(this);
+		Chartboost.startWithAppId(this, getResources().getString(R.string.appId), getResources().getString(R.string.appSignature));
+		Chartboost.setLoggingLevel(CBLogging.Level.ALL);	
+		Chartboost.setDelegate(chartboostListener);
+		Chartboost.onCreate(this);
 		setContentView(R.layout.activity_more_apps);
 	}
 	
@@ -35,9 +36,9 @@ public class MoreAppsActivity extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		// Back closes the screen only when Chartboost.a() returns false; otherwise this method
+		// Back closes the screen only when Chartboost.onBackPressed() returns false; otherwise this method
 		// ignores the press.
-		if (!Chartboost.a()) {
+		if (!Chartboost.onBackPressed()) {
 			closeScreen();
 		}
 	}
@@ -45,31 +46,31 @@ public class MoreAppsActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 	    super.onDestroy();
-	    Chartboost.g(this);
+	    Chartboost.onDestroy(this);
 	}
 	
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    Chartboost.b(this);
+	    Chartboost.onStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 	    super.onStop();
-	    Chartboost.f(this);
+	    Chartboost.onStop(this);
 	}
 	
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    Chartboost.d(this);
-	    Chartboost.a("Game Screen");
+	    Chartboost.onResume(this);
+	    Chartboost.showMoreApps("Game Screen");
 	}
 	
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    Chartboost.e(this);
+	    Chartboost.onPause(this);
 	}
 }

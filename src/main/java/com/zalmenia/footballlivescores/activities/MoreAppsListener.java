@@ -2,7 +2,7 @@ package com.zalmenia.footballlivescores.activities;
 
 import android.util.Log;
 
-class MoreAppsListener extends com.chartboost.sdk.q {
+class MoreAppsListener extends com.chartboost.sdk.ChartboostDelegate {
     final MoreAppsActivity activity;
 
     MoreAppsListener(MoreAppsActivity activity) {
@@ -10,14 +10,14 @@ class MoreAppsListener extends com.chartboost.sdk.q {
     }
 
     @Override
-    public void k(String arg0) {
+    public void didDismissMoreApps(String location) {
         activity.closeScreen();
-        Log.e("Chartboost", "DID DISMISS MORE APPS " + (arg0 == null ? "null" : arg0));
+        Log.e("Chartboost", "DID DISMISS MORE APPS " + (location == null ? "null" : location));
 
     }
 
     @Override
-    public void l(String arg0) {
-        Log.e("Chartboost", "DID CLOSE MORE APPS: " + (arg0 == null ? "null" : arg0));
+    public void didCloseMoreApps(String location) {
+        Log.e("Chartboost", "DID CLOSE MORE APPS: " + (location == null ? "null" : location));
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for the Chartboost ad SDK delegate class (shortened name kept).
+// Stand-in for the Chartboost ad SDK delegate class.
 package com.chartboost.sdk;
 
 /**
  * Told about more-apps events; subclasses override the ones they need.
  */
-public abstract class q {
+public abstract class ChartboostDelegate {
 
 	/**
 	 * More apps dismissed at the given location.
 	 */
-	public void k(String location) {
+	public void didDismissMoreApps(String location) {
 	}
 
 	/**
 	 * More apps closed at the given location.
 	 */
-	public void l(String location) {
+	public void didCloseMoreApps(String location) {
 	}
 }
