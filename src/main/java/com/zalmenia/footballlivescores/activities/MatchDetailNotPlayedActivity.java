@@ -107,7 +107,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 	 */
 	final void onReminderToggled(Button resetButton, String checkKey, String toastText, String date, int minutesEarly, Vibrator vibrator, String alarmMessage, CheckBox currentBox, CheckBox alternateBox1, CheckBox alternateBox2, CheckBox alternateBox3) {
 		if (currentBox.isChecked()) {
-			int reminderExists = preferenceStore.getInt2(checkKey + currentMatch.getMatchId());
+			int reminderExists = preferenceStore.getInt(checkKey + currentMatch.getMatchId());
 			// If the flag already holds this match's id the reminder exists, so it is not
 			// scheduled twice.
 			if (reminderExists == Integer.valueOf(currentMatch.getMatchId())) {
@@ -156,7 +156,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 				Log.e("TimeLineNotStarted", "" + secondsLeft);
 			}
 		} else {
-			int reminderExists = preferenceStore.getInt2(checkKey + currentMatch.getMatchId());
+			int reminderExists = preferenceStore.getInt(checkKey + currentMatch.getMatchId());
 			if (reminderExists == Integer.valueOf(currentMatch.getMatchId())) {
 				preferenceStore.putInt(checkKey + currentMatch.getMatchId(), 0);
 			}
@@ -173,16 +173,16 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 	 * onReminderToggled writes.
 	 */
 	final void resetReminders(MatchInfo match) {
-		if (preferenceStore.getInt2("check15" + match.getMatchId()) ==  Integer.valueOf(match.getMatchId())) {
+		if (preferenceStore.getInt("check15" + match.getMatchId()) ==  Integer.valueOf(match.getMatchId())) {
 			preferenceStore.putInt("check15" + match.getMatchId(), 0);
 		}
-		if (preferenceStore.getInt2("check30" + match.getMatchId()) ==  Integer.valueOf(match.getMatchId())) {
+		if (preferenceStore.getInt("check30" + match.getMatchId()) ==  Integer.valueOf(match.getMatchId())) {
 			preferenceStore.putInt("check30" + match.getMatchId(), 0);
 		}
-		if (preferenceStore.getInt2("check60" + match.getMatchId()) ==  Integer.valueOf(match.getMatchId())) {
+		if (preferenceStore.getInt("check60" + match.getMatchId()) ==  Integer.valueOf(match.getMatchId())) {
 			preferenceStore.putInt("check60" + match.getMatchId(), 0);
 		}
-		if (preferenceStore.getInt2("checkOntime" + match.getMatchId()) ==  Integer.valueOf(match.getMatchId())) {
+		if (preferenceStore.getInt("checkOntime" + match.getMatchId()) ==  Integer.valueOf(match.getMatchId())) {
 			preferenceStore.putInt("checkOntime" + match.getMatchId(), 0);
 		}
 	}
@@ -237,22 +237,22 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 		
 		// Boxes are restored from the stored flags before any listener is attached, so restoring
 		// them does not reschedule alarms.
-		int check15Val = preferenceStore.getInt2("check15" + currentMatch.getMatchId());
+		int check15Val = preferenceStore.getInt("check15" + currentMatch.getMatchId());
 		if (check15Val == Integer.valueOf(currentMatch.getMatchId())) {
 			check15.setChecked(true);
 			resetButton.setVisibility(View.VISIBLE);
 		}
-		int check30Val = preferenceStore.getInt2("check30" + currentMatch.getMatchId());
+		int check30Val = preferenceStore.getInt("check30" + currentMatch.getMatchId());
 		if (check30Val == Integer.valueOf(currentMatch.getMatchId())) {
 			check30.setChecked(true);
 			resetButton.setVisibility(View.VISIBLE);
 		}
-		int check60Val = preferenceStore.getInt2("check60" + currentMatch.getMatchId());
+		int check60Val = preferenceStore.getInt("check60" + currentMatch.getMatchId());
 		if (check60Val == Integer.valueOf(currentMatch.getMatchId())) {
 			check60.setChecked(true);
 			resetButton.setVisibility(View.VISIBLE);
 		}
-		int checkOntimeVal = preferenceStore.getInt2("checkOntime" + currentMatch.getMatchId());
+		int checkOntimeVal = preferenceStore.getInt("checkOntime" + currentMatch.getMatchId());
 		if (checkOntimeVal == Integer.valueOf(currentMatch.getMatchId())) {
 			checkOntime.setChecked(true);
 			resetButton.setVisibility(View.VISIBLE);
@@ -347,22 +347,22 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 	 * Each reminder label shows only while its flag equals the match id.
 	 */
 	final void updateReminderVisibility() {
-		if (preferenceStore.getInt2("check15" + currentMatch.getMatchId()) ==  Integer.valueOf(currentMatch.getMatchId())) {
+		if (preferenceStore.getInt("check15" + currentMatch.getMatchId()) ==  Integer.valueOf(currentMatch.getMatchId())) {
 			reminder15Label.setVisibility(View.VISIBLE);
 		} else {
 			reminder15Label.setVisibility(View.GONE);
 		}
-		if (preferenceStore.getInt2("check30" + currentMatch.getMatchId()) ==  Integer.valueOf(currentMatch.getMatchId())) {
+		if (preferenceStore.getInt("check30" + currentMatch.getMatchId()) ==  Integer.valueOf(currentMatch.getMatchId())) {
 			reminder30Label.setVisibility(View.VISIBLE);
 		} else {
 			reminder30Label.setVisibility(View.GONE);
 		}
-		if (preferenceStore.getInt2("check60" + currentMatch.getMatchId()) ==  Integer.valueOf(currentMatch.getMatchId())) {
+		if (preferenceStore.getInt("check60" + currentMatch.getMatchId()) ==  Integer.valueOf(currentMatch.getMatchId())) {
 			reminder60Label.setVisibility(View.VISIBLE);
 		} else {
 			reminder60Label.setVisibility(View.GONE);
 		}
-		if (preferenceStore.getInt2("checkOntime" + currentMatch.getMatchId()) ==  Integer.valueOf(currentMatch.getMatchId())) {
+		if (preferenceStore.getInt("checkOntime" + currentMatch.getMatchId()) ==  Integer.valueOf(currentMatch.getMatchId())) {
 			ontimeLabel.setVisibility(View.VISIBLE);
 		} else {
 			ontimeLabel.setVisibility(View.GONE);

@@ -16,22 +16,18 @@ public class Preferences {
         context = ctx;
     }
 
-    /**
-     * Defaults from RingtoneManager: type 4 is TYPE_ALARM and type 2 is TYPE_NOTIFICATION.
-     */
-    public static Uri alarmUri = RingtoneManager.getDefaultUri(4);
-    public static Uri notificationUri = RingtoneManager.getDefaultUri(2);
+    public static Uri alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+    public static Uri notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     private String tag = getClass().getSimpleName();
     private Context context;
 
     public static String checkNotifyKey = "CHECKNOTIFY";
 
-    public int getInt2(String KEY) {
+    public int getInt(String KEY) {
         // Every getter and setter uses this same private file, so they all share one key space.
         SharedPreferences app_prefs = context.getSharedPreferences("FRUITY_DROID_PREFERENCES", Context.MODE_PRIVATE);
         // A missing key reads as 0, just like a stored 0.
-        int value = app_prefs.getInt(KEY, 0);
-        return value;
+        return app_prefs.getInt(KEY, 0);
     }
 
     public void putInt(String KEY, int VALUE) {
@@ -62,22 +58,20 @@ public class Preferences {
         editor1.commit();
     }
 
-    public String getString2(String KEY) {
+    public String getString(String KEY) {
 
         SharedPreferences app_prefs = context.getSharedPreferences("FRUITY_DROID_PREFERENCES", Context.MODE_PRIVATE);
 
         // A missing key returns "", the same as a stored empty string.
-        String value = app_prefs.getString(KEY, "");
-        return value;
+        return app_prefs.getString(KEY, "");
     }
 
-    public boolean getBoolean2(String Key) {
+    public boolean getBoolean(String Key) {
 
         SharedPreferences app_prefs = context.getSharedPreferences("FRUITY_DROID_PREFERENCES", Context.MODE_PRIVATE);
 
         // A missing key reads as false.
-        boolean value = app_prefs.getBoolean(Key, false);
-        return value;
+        return app_prefs.getBoolean(Key, false);
     }
 
 }

@@ -73,27 +73,27 @@ public class SettingsFragment extends Fragment
 		if (AppState.season.equals("1"))
 		{
 			ModelManager.updateNotificationStatus(getActivity(), uid,
-					AppState.preferences.getString2("favTeamsEPL"));
+					AppState.preferences.getString("favTeamsEPL"));
 		}
 		else if (AppState.season.equals("2"))
 		{
 			ModelManager.updateNotificationStatus(getActivity(), uid,
-					AppState.preferences.getString2("favTeamsBundesLiga"));
+					AppState.preferences.getString("favTeamsBundesLiga"));
 		}
 		else if (AppState.season.equals("5"))
 		{
 			ModelManager.updateNotificationStatus(getActivity(), uid,
-					AppState.preferences.getString2("favTeamsLaliga"));
+					AppState.preferences.getString("favTeamsLaliga"));
 		}
 		else if (AppState.season.equals("4"))
 		{
 			ModelManager.updateNotificationStatus(getActivity(), uid,
-					AppState.preferences.getString2("favTeamsLigue1"));
+					AppState.preferences.getString("favTeamsLigue1"));
 		}
 		else if (AppState.season.equals("3"))
 		{
 			ModelManager.updateNotificationStatus(getActivity(), uid,
-					AppState.preferences.getString2("favTeamsSerieA"));
+					AppState.preferences.getString("favTeamsSerieA"));
 		}
 	}
 
@@ -112,24 +112,24 @@ public class SettingsFragment extends Fragment
 		 * set up initial values
 		 */
 		autoRefreshBox
-				.setChecked(AppState.preferences.getBoolean2("autoRefresh"));
+				.setChecked(AppState.preferences.getBoolean("autoRefresh"));
 		// The seek bar is zero-based but the stored value counts minutes from 1, so a stored 5
 		// gives progress 4. AutoRefreshListener stores progress + 1.
 		refreshSeekBar
-				.setProgress(AppState.preferences.getInt2("progressValue") - 1);
+				.setProgress(AppState.preferences.getInt("progressValue") - 1);
 		// With initialised left true, the checkbox keeps its layout default instead of the saved
 		// value.
 		if (!initialised)
 		{
 			notificationBox.setChecked(AppState.preferences
-					.getBoolean2("getNotification"));
+					.getBoolean("getNotification"));
 		}
-		if (AppState.preferences.getBoolean2("autoRefresh"))
+		if (AppState.preferences.getBoolean("autoRefresh"))
 		{
 			refreshSeekBar.setVisibility(View.VISIBLE);
 			// This is the label AutoRefreshListener saved, already including the minute count.
 			autoRefreshBox.setText(AppState.preferences
-					.getString2("textMinuteRefresh"));
+					.getString("textMinuteRefresh"));
 		}
 		else
 		{
@@ -174,24 +174,24 @@ public class SettingsFragment extends Fragment
 		{
 			// The saved favourites are a comma-separated list of club ids. They are compared as
 			// strings with the checkbox ids below.
-			savedFavTeams = AppState.preferences.getString2("favTeamsEPL").split(",");
+			savedFavTeams = AppState.preferences.getString("favTeamsEPL").split(",");
 		}
 		else if (AppState.season.equals("2"))
 		{
-			savedFavTeams = AppState.preferences.getString2("favTeamsBundesLiga").split(
+			savedFavTeams = AppState.preferences.getString("favTeamsBundesLiga").split(
 					",");
 		}
 		else if (AppState.season.equals("5"))
 		{
-			savedFavTeams = AppState.preferences.getString2("favTeamsLaliga").split(",");
+			savedFavTeams = AppState.preferences.getString("favTeamsLaliga").split(",");
 		}
 		else if (AppState.season.equals("4"))
 		{
-			savedFavTeams = AppState.preferences.getString2("favTeamsLigue1").split(",");
+			savedFavTeams = AppState.preferences.getString("favTeamsLigue1").split(",");
 		}
 		else if (AppState.season.equals("3"))
 		{
-			savedFavTeams = AppState.preferences.getString2("favTeamsSerieA").split(",");
+			savedFavTeams = AppState.preferences.getString("favTeamsSerieA").split(",");
 		}
 		for (int i = 0; i < savedFavTeams.length; i++)
 		{
@@ -234,7 +234,7 @@ public class SettingsFragment extends Fragment
 			{
 				// until the first dialog of this league has been shown,
 				// every team is checked
-				if (AppState.preferences.getBoolean2("firstDialogEPL") == false)
+				if (AppState.preferences.getBoolean("firstDialogEPL") == false)
 				{
 					// In this branch the id is not added to favTeamIds.
 					checkbox.setChecked(true);
@@ -260,7 +260,7 @@ public class SettingsFragment extends Fragment
 			else if (AppState.season.equals("2"))
 			{
 				if (AppState.preferences
-						.getBoolean2("firstDialogBundesliga") == false)
+						.getBoolean("firstDialogBundesliga") == false)
 				{
 					checkbox.setChecked(true);
 				}
@@ -282,7 +282,7 @@ public class SettingsFragment extends Fragment
 			}
 			else if (AppState.season.equals("5"))
 			{
-				if (AppState.preferences.getBoolean2("firstDialogLaliga") == false)
+				if (AppState.preferences.getBoolean("firstDialogLaliga") == false)
 				{
 					checkbox.setChecked(true);
 				}
@@ -304,7 +304,7 @@ public class SettingsFragment extends Fragment
 			}
 			else if (AppState.season.equals("4"))
 			{
-				if (AppState.preferences.getBoolean2("firstDialogLigue1") == false)
+				if (AppState.preferences.getBoolean("firstDialogLigue1") == false)
 				{
 					checkbox.setChecked(true);
 				}
@@ -326,7 +326,7 @@ public class SettingsFragment extends Fragment
 			}
 			else if (AppState.season.equals("3"))
 			{
-				if (AppState.preferences.getBoolean2("firstDialogSerieA") == false)
+				if (AppState.preferences.getBoolean("firstDialogSerieA") == false)
 				{
 					checkbox.setChecked(true);
 				}

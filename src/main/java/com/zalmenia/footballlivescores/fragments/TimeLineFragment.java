@@ -183,8 +183,8 @@ public class TimeLineFragment extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (AppState.preferences != null && AppState.preferences.getBoolean2("autoRefresh")) {
-			long period = Math.max(1, AppState.preferences.getInt2("progressValue")) * 60L * 1000L;
+		if (AppState.preferences != null && AppState.preferences.getBoolean("autoRefresh")) {
+			long period = Math.max(1, AppState.preferences.getInt("progressValue")) * 60L * 1000L;
 			timer = new Timer();
 			timer.schedule(new RefreshTimerTask(this), period, period);
 		}

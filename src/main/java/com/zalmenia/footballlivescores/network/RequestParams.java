@@ -82,7 +82,7 @@ public final class RequestParams {
 	public static List statusParams(Context context, String status, String clubId) {
 
 		List statusParams = new ArrayList();
-		statusParams.add(new BasicNameValuePair(imeKey, DeviceInfo.getDeviceId2(context)));
+		statusParams.add(new BasicNameValuePair(imeKey, DeviceInfo.getDeviceId(context)));
 		statusParams.add(new BasicNameValuePair(statusKey, status));
 		statusParams.add(new BasicNameValuePair(clubIdKey, clubId));
 
@@ -109,7 +109,7 @@ public final class RequestParams {
 		List params = new ArrayList();
 		
 		params.add(new BasicNameValuePair(gcmIdKey, gcmId));
-		params.add(new BasicNameValuePair(imeKey, DeviceInfo.getDeviceId2(context)));
+		params.add(new BasicNameValuePair(imeKey, DeviceInfo.getDeviceId(context)));
 		params.add(new BasicNameValuePair(typeKey, "1"));
 		params.add(new BasicNameValuePair(statusKey, "1"));
 		

@@ -43,7 +43,7 @@ public class AlarmMatchService extends BroadcastReceiver
 
 		// Key is type followed by matchId; a value above zero means the reminder is still on. With
 		// no extras, both stay empty strings.
-		int reminderVal = AppState.preferences.getInt2(type + matchId);
+		int reminderVal = AppState.preferences.getInt(type + matchId);
 
 		if (reminderVal > 0) {
 			Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -5,18 +5,16 @@ import android.telephony.TelephonyManager;
 
 public class DeviceInfo {
 
-  public static String getDeviceId2(Context context) {
+  public static String getDeviceId(Context context) {
     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-    String deviceId = tm.getDeviceId();
-    return deviceId;
+    return tm.getDeviceId();
   }
 
   /**
    * Gives the Java package of DeviceInfo itself, not the application id.
    */
   public String getPackageName() {
-    String packageName=this.getClass().getPackage().getName();
-    return packageName;
+    return this.getClass().getPackage().getName();
   }
 
 }

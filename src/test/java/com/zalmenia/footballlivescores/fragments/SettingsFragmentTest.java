@@ -94,8 +94,8 @@ public class SettingsFragmentTest {
 		autoRefresh.performClick();
 		assertEquals(View.VISIBLE, minutes.getVisibility());
 		assertEquals("Auto refresh after 9 minutes", autoRefresh.getText().toString());
-		assertTrue(prefs.getBoolean2("autoRefresh"));
-		assertEquals(9, prefs.getInt2("progressValue"));
+		assertTrue(prefs.getBoolean("autoRefresh"));
+		assertEquals(9, prefs.getInt("progressValue"));
 
 		View favTeams = main.findViewById(R.id.lbl_fav_teams);
 		main.findViewById(R.id.chk_getNotification).performClick();
@@ -111,7 +111,7 @@ public class SettingsFragmentTest {
 		assertTrue(box(1).isChecked() && box(2).isChecked() && box(3).isChecked());
 		SettingsFragment.favTeamsDialog.findViewById(R.id.btn_ok).performClick();
 		assertTrue(waitFor(() -> sent("1", ids())));
-		assertEquals(ids(), prefs.getString2("favTeamsEPL"));
+		assertEquals(ids(), prefs.getString("favTeamsEPL"));
 	}
 
 	@Test
@@ -147,24 +147,24 @@ public class SettingsFragmentTest {
 		assertEquals(4, minutes.getProgress());
 		minutes.setProgress(6);
 		shadowOf(minutes).getOnSeekBarChangeListener().onStopTrackingTouch(minutes);
-		assertEquals("Auto refresh after 7 minutes", prefs.getString2("textMinuteRefresh"));
-		assertEquals(7, prefs.getInt2("progressValue"));
+		assertEquals("Auto refresh after 7 minutes", prefs.getString("textMinuteRefresh"));
+		assertEquals(7, prefs.getInt("progressValue"));
 		autoRefresh.performClick();
 		minutes.setProgress(2);
 		assertEquals(View.GONE, minutes.getVisibility());
 		assertEquals("Auto refresh", autoRefresh.getText().toString());
-		assertFalse(prefs.getBoolean2("autoRefresh"));
+		assertFalse(prefs.getBoolean("autoRefresh"));
 
 		// Until the dialog was first shown, every club is a favourite.
 		main.findViewById(R.id.lbl_fav_teams).performClick();
-		assertTrue(prefs.getBoolean2("firstDialogEPL"));
+		assertTrue(prefs.getBoolean("firstDialogEPL"));
 		CheckBox all = (CheckBox) SettingsFragment.favTeamsDialog.findViewById(R.id.chk_all);
 		assertTrue(all.isChecked() && box(0).isChecked() && box(3).isChecked());
 		box(1).performClick();
 		assertFalse(all.isChecked());
 		assertTrue(box(2).isChecked());
 		SettingsFragment.favTeamsDialog.dismiss();
-		assertTrue(waitFor(() -> ids(1).equals(prefs.getString2("favTeamsEPL"))));
+		assertTrue(waitFor(() -> ids(1).equals(prefs.getString("favTeamsEPL"))));
 
 		View notification = main.findViewById(R.id.chk_getNotification);
 		notification.performClick();
