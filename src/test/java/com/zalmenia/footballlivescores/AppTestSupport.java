@@ -46,7 +46,7 @@ public final class AppTestSupport {
 		server();
 		setNetwork(true);
 		AppState.season = season;
-		AppState.leagues = new ArrayList<ClubStanding>();
+		AppState.clubs = new ArrayList<ClubStanding>();
 	}
 
 	/**

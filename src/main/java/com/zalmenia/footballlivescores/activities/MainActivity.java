@@ -180,15 +180,15 @@ public class MainActivity extends ActionBarActivity {
 		Log.e("MainActivity", "apiinfo " + info);
 		
 		// A null Info leaves the drawer list without an adapter. On success, the parsed leagues
-		// are stored in AppState.fixtures and the first league's name becomes the action-bar title,
+		// are stored in AppState.leagues and the first league's name becomes the action-bar title,
 		// so an empty list would make get(0) throw.
 		if (info != null) {
 			
-			AppState.fixtures = JsonParser.parseLeagues(info.getDetail());
+			AppState.leagues = JsonParser.parseLeagues(info.getDetail());
 
-			leagueAdapter = new LeagueAdapter(this, AppState.fixtures);
+			leagueAdapter = new LeagueAdapter(this, AppState.leagues);
 			leagueList.setAdapter(leagueAdapter);
-			getSupportActionBar().setTitle(((League) AppState.fixtures.get(0)).getName());
+			getSupportActionBar().setTitle(((League) AppState.leagues.get(0)).getName());
 		}
 	}
 

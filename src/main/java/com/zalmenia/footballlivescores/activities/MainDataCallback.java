@@ -17,12 +17,12 @@ class MainDataCallback implements ResponseHandler {
 	public void onSuccess(Object data) {
 		// data must be a String or the cast throws.
 		String response = (String) data;
-		AppState.fixtures = JsonParser.parseLeagues(response);
+		AppState.leagues = JsonParser.parseLeagues(response);
 		activity.leagueAdapter = new LeagueAdapter(activity,
-				AppState.fixtures);
+				AppState.leagues);
 		activity.leagueList.setAdapter(activity.leagueAdapter);
 		// The title uses the first league, so the parsed list must not be empty.
-		activity.getSupportActionBar().setTitle(AppState.fixtures.get(0).getName());
+		activity.getSupportActionBar().setTitle(AppState.leagues.get(0).getName());
 	}
 
 	@Override

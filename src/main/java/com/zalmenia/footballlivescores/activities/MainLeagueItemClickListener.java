@@ -17,7 +17,7 @@ class MainLeagueItemClickListener implements android.widget.AdapterView.OnItemCl
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// AppState.season takes the chosen league's id.
-		AppState.season = AppState.fixtures.get(position).getId();
+		AppState.season = AppState.leagues.get(position).getId();
 		MainActivity.drawerLayout.closeDrawers();
 		// The pager adapter is reset only when the league changes. selectedLeague must be updated
 		// after this comparison, not before.
@@ -26,7 +26,7 @@ class MainLeagueItemClickListener implements android.widget.AdapterView.OnItemCl
 			activity.pagerAdapter.notifyDataSetChanged();
 		}
 		activity.selectedLeague = AppState.season;
-		activity.getSupportActionBar().setTitle(AppState.fixtures.get(position).getName());
+		activity.getSupportActionBar().setTitle(AppState.leagues.get(position).getName());
 		activity.leagueAdapter.setSelection(position);
 		activity.leagueAdapter.notifyDataSetChanged();
 	}

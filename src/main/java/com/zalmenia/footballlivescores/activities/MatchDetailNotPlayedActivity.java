@@ -316,23 +316,23 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 	}
 	
 	/**
-	 * Names and logos come from the first club in AppState.leagues whose id matches. With no
+	 * Names and logos come from the first club in AppState.clubs whose id matches. With no
 	 * match, the labels keep their layout text.
 	 */
 	private void populateViews() {
-		for (int i = 0; i < AppState.leagues.size(); i++) {
-			if (currentMatch.getHomeTeamId().equals(AppState.leagues.get(i).getId())) {
-				String teamName = AppState.leagues.get(i).getName();
-				String logoUrl = AppState.leagues.get(i).getLogoUrl();
+		for (int i = 0; i < AppState.clubs.size(); i++) {
+			if (currentMatch.getHomeTeamId().equals(AppState.clubs.get(i).getId())) {
+				String teamName = AppState.clubs.get(i).getName();
+				String logoUrl = AppState.clubs.get(i).getLogoUrl();
 				homeTeamLabel.setText(teamName);
 				imageLoader.displayImage(logoUrl, homeClubLogo);
 				break;
 			}
 		}
-		for (int i = 0; i < AppState.leagues.size(); i++) {
-			if (currentMatch.getAwayTeamId().equals(AppState.leagues.get(i).getId())) {
-				String teamName = AppState.leagues.get(i).getName();
-				String logoUrl = AppState.leagues.get(i).getLogoUrl();
+		for (int i = 0; i < AppState.clubs.size(); i++) {
+			if (currentMatch.getAwayTeamId().equals(AppState.clubs.get(i).getId())) {
+				String teamName = AppState.clubs.get(i).getName();
+				String logoUrl = AppState.clubs.get(i).getLogoUrl();
 				awayTeamLabel.setText(teamName);
 				imageLoader.displayImage(logoUrl, awayClubLogo);
 				break;

@@ -41,11 +41,11 @@ public class SplashActivity extends ActionBarActivity {
 	
 	private void loadFromCache() {
 		// The cache key includes AppState.season, so each season has its own entry. When no entry
-		// exists, AppState.leagues is left unchanged.
+		// exists, AppState.clubs is left unchanged.
 		Info cached = ApiClient.loadFromCache(this,
 				"http://203.0.113.10/leaguetotal/index.php/api/showClubList" + AppState.season);
 		if (cached != null) {
-			AppState.leagues = JsonParser.parseClubs(cached.getDetail());
+			AppState.clubs = JsonParser.parseClubs(cached.getDetail());
 		}
 	}
 	

@@ -17,9 +17,9 @@ class SplashDataCallback implements ResponseHandler {
 
     @Override
     public void onSuccess(Object object) {
-        // The payload must be a String, or the cast throws. A success replaces AppState.leagues
+        // The payload must be a String, or the cast throws. A success replaces AppState.clubs
         // wholesale.
         String jsonString = (String) object;
-        AppState.leagues = JsonParser.parseClubs(jsonString);
+        AppState.clubs = JsonParser.parseClubs(jsonString);
     }
 }

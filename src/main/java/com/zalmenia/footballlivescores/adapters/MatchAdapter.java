@@ -26,8 +26,8 @@ public class MatchAdapter extends BaseAdapter {
 	private ImageLoader imageLoader;
 	private LayoutInflater inflater;
 
-	public MatchAdapter(Activity activity, ArrayList leagues) {
-		this.matches = leagues;
+	public MatchAdapter(Activity activity, ArrayList matches) {
+		this.matches = matches;
 		imageLoader = new ImageLoader(activity.getApplicationContext());
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -110,15 +110,15 @@ public class MatchAdapter extends BaseAdapter {
 
 			// Look up the home club by id for its name and logo; an unknown club shows no name
 			holder.homeName.setText("");
-			for (int iHome = 0; iHome < AppState.leagues.size(); iHome++) {
+			for (int iHome = 0; iHome < AppState.clubs.size(); iHome++) {
 				if (match.getHomeTeamId().equals(
-						((ClubStanding) AppState.leagues.get(iHome)).getId())) {
-					((ClubStanding) AppState.leagues.get(iHome))
+						((ClubStanding) AppState.clubs.get(iHome)).getId())) {
+					((ClubStanding) AppState.clubs.get(iHome))
 							.getId();
-					holder.homeName.setText(((ClubStanding) AppState.leagues
+					holder.homeName.setText(((ClubStanding) AppState.clubs
 							.get(iHome)).getName()
 							.toUpperCase(Locale.getDefault()));
-					homeLogo = ((ClubStanding) AppState.leagues
+					homeLogo = ((ClubStanding) AppState.clubs
 							.get(iHome)).getLogoUrl();
 					break;
 				}
@@ -126,16 +126,16 @@ public class MatchAdapter extends BaseAdapter {
 
 			// Look up the away club by id for its name and logo
 			holder.awayName.setText("");
-			for (int iAway = 0; iAway < AppState.leagues.size(); iAway++) {
+			for (int iAway = 0; iAway < AppState.clubs.size(); iAway++) {
 				// Same lookup for the away club. getAwayTeamId must not be null.
 				if (match.getAwayTeamId().equals(
-						((ClubStanding) AppState.leagues.get(iAway)).getId())) {
-					((ClubStanding) AppState.leagues.get(iAway))
+						((ClubStanding) AppState.clubs.get(iAway)).getId())) {
+					((ClubStanding) AppState.clubs.get(iAway))
 							.getId();
-					holder.awayName.setText(((ClubStanding) AppState.leagues
+					holder.awayName.setText(((ClubStanding) AppState.clubs
 							.get(iAway)).getName()
 							.toUpperCase(Locale.getDefault()));
-					awayLogo = ((ClubStanding) AppState.leagues
+					awayLogo = ((ClubStanding) AppState.clubs
 							.get(iAway)).getLogoUrl();
 					break;
 				}

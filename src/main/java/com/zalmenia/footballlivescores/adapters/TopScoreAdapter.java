@@ -3,7 +3,7 @@
  * a club logo. getView reuses recycled row views through a ViewHolder kept in the view's tag. It
  * then sorts the shared items list into descending score order with ScoreComparator and reads the
  * entry at the requested index, so the rank shown is index + 1. The logo is found by matching the
- * player's club id against the shared AppState.leagues list and is handed to an ImageLoader owned by
+ * player's club id against the shared AppState.clubs list and is handed to an ImageLoader owned by
  * this adapter.
  */
 package com.zalmenia.footballlivescores.adapters;
@@ -122,9 +122,9 @@ public class TopScoreAdapter extends BaseAdapter {
 			String urlLogo ="";
 			// Scans the clubs in order and compares ids without regard to case. If no club
 			// matches, urlLogo keeps its initial value and is still passed to the loader.
-			for (int i =0; i< AppState.leagues.size(); i++) {
-				if (player.getClubId().equalsIgnoreCase(((ClubStanding) AppState.leagues.get(i)).getId())) {
-					urlLogo = ((ClubStanding) AppState.leagues.get(i)).getLogoUrl();
+			for (int i =0; i< AppState.clubs.size(); i++) {
+				if (player.getClubId().equalsIgnoreCase(((ClubStanding) AppState.clubs.get(i)).getId())) {
+					urlLogo = ((ClubStanding) AppState.clubs.get(i)).getLogoUrl();
 					Log.e("Club",player.getClubId());
 					break;
 				}

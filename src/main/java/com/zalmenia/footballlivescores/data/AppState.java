@@ -8,9 +8,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class AppState {
-    public static ArrayList<ClubStanding> leagues = new ArrayList<ClubStanding>();
-    public static ArrayList teams = new ArrayList();
-    public static ArrayList<League> fixtures = new ArrayList<League>();
+    public static ArrayList<ClubStanding> clubs = new ArrayList<ClubStanding>();
+    public static ArrayList matches = new ArrayList();
+    public static ArrayList<League> leagues = new ArrayList<League>();
     public static String season = "1";
     public static int refreshInterval = 7;
     public static Preferences preferences;
@@ -23,6 +23,6 @@ public class AppState {
     /**
      * Both stay null until something assigns them.
      */
-    public static ArrayList notifications;
-    public static ArrayList reminders;
+    public static ArrayList topScorers;
+    public static ArrayList newsItems;
 }

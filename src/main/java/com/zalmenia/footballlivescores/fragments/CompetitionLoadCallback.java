@@ -5,7 +5,7 @@ import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 /**
- * Replaces AppState.teams with the parsed matches and redraws. A failure is ignored and leaves the
+ * Replaces AppState.matches with the parsed matches and redraws. A failure is ignored and leaves the
  * current list shown.
  */
 class CompetitionLoadCallback implements ResponseHandler {
@@ -22,7 +22,7 @@ class CompetitionLoadCallback implements ResponseHandler {
 
 	@Override
 	public void onSuccess(Object response) {
-		AppState.teams = JsonParser.parseMatches((String) response);
+		AppState.matches = JsonParser.parseMatches((String) response);
 		fragment.showMatches();
 	}
 }

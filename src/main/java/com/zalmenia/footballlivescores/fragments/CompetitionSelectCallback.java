@@ -19,15 +19,15 @@ class CompetitionSelectCallback implements ResponseHandler {
 
 	@Override
 	public void onSuccess(Object response) {
-		AppState.teams = JsonParser.parseMatches((String) response);
+		AppState.matches = JsonParser.parseMatches((String) response);
 		fragment.showMatches();
 		// An empty schedule has no round to select, so the spinner is left as it is.
-		if (AppState.teams.isEmpty()) {
+		if (AppState.matches.isEmpty()) {
 			return;
 		}
 		// The round of the first parsed match becomes the starting round position. A non-numeric
 		// round throws here.
-		fragment.roundPositionOne = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
+		fragment.roundPositionOne = Integer.valueOf(((MatchInfo) AppState.matches.get(0)).getRoundIndex());
 		// The spinner is rebuilt before setSelection, so the position applies to the new item
 		// list.
 		fragment.initDurationSpinner();

@@ -7,7 +7,7 @@ import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 /**
- * Stores the parsed clubs in cachedTeamsFive and makes the same list AppState.leagues, which the
+ * Stores the parsed clubs in cachedTeamsFive and makes the same list AppState.clubs, which the
  * club listener indexes. Then it fills the spinner. Failures are ignored.
  */
 class FixturesLoadCallback implements ResponseHandler {
@@ -27,7 +27,7 @@ class FixturesLoadCallback implements ResponseHandler {
 	@Override
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsFive = JsonParser.parseClubs((String) response);
-		AppState.leagues = ScheduleFragment.cachedTeamsFive;
+		AppState.clubs = ScheduleFragment.cachedTeamsFive;
 		fragment.loadTeamSpinner(fixtures);
 	}
 }

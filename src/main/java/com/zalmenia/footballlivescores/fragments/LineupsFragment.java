@@ -61,17 +61,17 @@ public class LineupsFragment extends Fragment {
 		noLineupView = (TextView) rootView .findViewById(R.id.lbl_lineup_no);
 		awayNameView.setSelected(true);
 		homeNameView.setSelected(true);
-		// Team names come from AppState.leagues, which RankFragment fills. Each entry is cast to
+		// Team names come from AppState.clubs, which RankFragment fills. Each entry is cast to
 		// ClubStanding, and a label with no matching id keeps its layout text.
-		for (int i = 0; i < AppState.leagues.size(); i++) {
-			if (matchInfo.getHomeTeamId().equals(((ClubStanding) AppState.leagues.get(i)).getId())) {
-				homeNameView.setText(((ClubStanding) AppState.leagues.get(i)).getName());
+		for (int i = 0; i < AppState.clubs.size(); i++) {
+			if (matchInfo.getHomeTeamId().equals(((ClubStanding) AppState.clubs.get(i)).getId())) {
+				homeNameView.setText(((ClubStanding) AppState.clubs.get(i)).getName());
 				break;
 			}
 		}
-		for (int i = 0; i < AppState.leagues.size(); i++) {
-			if (matchInfo.getAwayTeamId().equals(((ClubStanding) AppState.leagues.get(i)).getId())) {
-				awayNameView.setText(((ClubStanding) AppState.leagues.get(i)).getName());
+		for (int i = 0; i < AppState.clubs.size(); i++) {
+			if (matchInfo.getAwayTeamId().equals(((ClubStanding) AppState.clubs.get(i)).getId())) {
+				awayNameView.setText(((ClubStanding) AppState.clubs.get(i)).getName());
 				break;
 			}
 		}

@@ -20,7 +20,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
         try {
             Intent localIntent = new Intent("android.intent.action.VIEW",
-                    Uri.parse(((NewsItem2) AppState.reminders.get(paramInt)).getLink()));
+                    Uri.parse(((NewsItem2) AppState.newsItems.get(paramInt)).getLink()));
             this.newsFragment.startActivity(localIntent);
         } catch (ActivityNotFoundException localException) {
             Toast.makeText(this.newsFragment.getActivity(), "News is unavailable",

@@ -23,9 +23,9 @@ class NewsListCallback implements ResponseHandler {
     @Override
     public void onSuccess(Object paramObject) {
         String str = (String) paramObject;
-        AppState.reminders = RssParser.parseItems(str);
+        AppState.newsItems = RssParser.parseItems(str);
         this.newsCallback.newsFragment.adapter = new NewsAdapter(
-                this.newsCallback.newsFragment.getActivity(), AppState.reminders);
+                this.newsCallback.newsFragment.getActivity(), AppState.newsItems);
         this.newsCallback.newsFragment.listView.setAdapter(this.newsCallback.newsFragment.adapter);
     }
 }

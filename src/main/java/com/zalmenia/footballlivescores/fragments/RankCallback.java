@@ -22,10 +22,10 @@ class RankCallback implements ResponseHandler {
 
     @Override
     public void onSuccess(Object paramObject) {
-        AppState.leagues = JsonParser
+        AppState.clubs = JsonParser
                 .parseClubs((String) paramObject);
         this.rankFragment.clubAdapter = new RankAdapter(this.rankFragment
-                .getActivity(), AppState.leagues);
+                .getActivity(), AppState.clubs);
         this.rankFragment.clubList.setAdapter(this.rankFragment.clubAdapter);
     }
 }

@@ -21,7 +21,7 @@ import com.zalmenia.footballlivescores.network.ConnectivityHelper;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 /**
- * Lists the clubs of the current season and fills AppState.leagues, which LineupsFragment uses for
+ * Lists the clubs of the current season and fills AppState.clubs, which LineupsFragment uses for
  * team names.
  */
 public class RankFragment extends Fragment {
@@ -43,10 +43,10 @@ public class RankFragment extends Fragment {
 		Info apiinfo = ApiClient.loadFromCache(getActivity(), "http://203.0.113.10/leaguetotal/index.php/api/showClubList" + AppState.season);
 		Log.e("RankFragment", "apiinfo " + apiinfo);
 		if (apiinfo != null) {
-			// Replaces the shared AppState.leagues. Without a cache entry, the old list and
+			// Replaces the shared AppState.clubs. Without a cache entry, the old list and
 			// adapter stay.
-			AppState.leagues = JsonParser.parseClubs(apiinfo.getDetail());
-			clubAdapter = new RankAdapter(getActivity(), AppState.leagues);
+			AppState.clubs = JsonParser.parseClubs(apiinfo.getDetail());
+			clubAdapter = new RankAdapter(getActivity(), AppState.clubs);
 			clubList.setAdapter(clubAdapter);
 		}
 	}

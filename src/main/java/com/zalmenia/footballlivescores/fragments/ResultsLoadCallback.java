@@ -7,7 +7,7 @@ import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 /**
- * Stores the parsed clubs in cachedTeamsThree and makes them AppState.leagues for the club
+ * Stores the parsed clubs in cachedTeamsThree and makes them AppState.clubs for the club
  * listener. Then it fills the club spinner. Failures are ignored.
  */
 class ResultsLoadCallback implements ResponseHandler {
@@ -27,7 +27,7 @@ class ResultsLoadCallback implements ResponseHandler {
 	@Override
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsThree = JsonParser.parseClubs((String) response);
-		AppState.leagues = ScheduleFragment.cachedTeamsThree;
+		AppState.clubs = ScheduleFragment.cachedTeamsThree;
 		fragment.loadTeamSpinner(results);
 	}
 }

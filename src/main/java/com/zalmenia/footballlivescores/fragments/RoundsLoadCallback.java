@@ -7,7 +7,7 @@ import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 /**
- * Stores the parsed clubs in cachedTeamsTwo and makes them AppState.leagues for the club listener.
+ * Stores the parsed clubs in cachedTeamsTwo and makes them AppState.clubs for the club listener.
  * Then it fills the club spinner. Failures are ignored.
  */
 class RoundsLoadCallback implements ResponseHandler {
@@ -27,7 +27,7 @@ class RoundsLoadCallback implements ResponseHandler {
 	@Override
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsTwo = JsonParser.parseClubs((String) response);
-		AppState.leagues = ScheduleFragment.cachedTeamsTwo;
+		AppState.clubs = ScheduleFragment.cachedTeamsTwo;
 		fragment.loadTeamSpinner(rounds);
 	}
 }

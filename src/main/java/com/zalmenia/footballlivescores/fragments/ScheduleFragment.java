@@ -125,9 +125,9 @@ public class ScheduleFragment extends Fragment {
     /** Callback when team list is loaded.
     The method is also used for reloading **/
     final void loadTeamSpinner(ArrayList teamList) {
-    	 if(AppState.leagues != null){
-    		 for (int i = 0; i < AppState.leagues.size(); i++) {
-   			 	ClubStanding team = (ClubStanding) AppState.leagues.get(i);
+    	 if(AppState.clubs != null){
+    		 for (int i = 0; i < AppState.clubs.size(); i++) {
+   			 	ClubStanding team = (ClubStanding) AppState.clubs.get(i);
    			 	teamList.add(team.getName());
    		 	}   	 		
    		  
@@ -163,36 +163,36 @@ public class ScheduleFragment extends Fragment {
 	 		if(cachedTeamsOne == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new TeamsLoadCallback(this, mTeamList));
 	 		}else{
-	 			// The cached list becomes the global leagues before the spinner is built from it.
-	 			AppState.leagues = cachedTeamsOne;
+	 			// The cached list becomes the global clubs before the spinner is built from it.
+	 			AppState.clubs = cachedTeamsOne;
 	 			loadTeamSpinner(mTeamList);
 	 		}
 	 	 }else if(AppState.season.equals(leagueTypeTwo)){
 	 		 if(cachedTeamsTwo == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new RoundsLoadCallback(this, mTeamList));
 	 		 }else{
-	 			 AppState.leagues = cachedTeamsTwo;
+	 			 AppState.clubs = cachedTeamsTwo;
 		 		 loadTeamSpinner(mTeamList);
 	 		 }	 		  
 	 	 }else if(AppState.season.equals(leagueTypeFour)){
 	 		 if(cachedTeamsFour == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new StandingsLoadCallback(this, mTeamList));
 	 		 }else{
-	 			 AppState.leagues = cachedTeamsFour;
+	 			 AppState.clubs = cachedTeamsFour;
 		 		 loadTeamSpinner(mTeamList);
 	 		 }	 		  
 	 	 }else if(AppState.season.equals(leagueTypeFive)){
 	 		 if(cachedTeamsFive == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new FixturesLoadCallback(this, mTeamList));
 	 		 }else{
-	 			 AppState.leagues = cachedTeamsFive;
+	 			 AppState.clubs = cachedTeamsFive;
 		 		 loadTeamSpinner(mTeamList);
 	 		 }	 		
 	 	 }else if(AppState.season.equals(leagueTypeThree)){
 	 		 if(cachedTeamsThree == null){
 	 			 ModelManager.loadClubList(getActivity(), true, new ResultsLoadCallback(this, mTeamList));
 	 		 }else{
-	 			 AppState.leagues = cachedTeamsThree;
+	 			 AppState.clubs = cachedTeamsThree;
 		 		 loadTeamSpinner(mTeamList);
 	 		 }	 		
 	 	 }
@@ -208,9 +208,9 @@ public class ScheduleFragment extends Fragment {
 	 	mDurationList.add(getActivity().getResources().getString(R.string.text_all));
 	 	try{
 			// There are teams*2-2 rounds, one per leg against each other team. For example, 20
-			// teams give 38 rounds, so the list has 39 entries with "All" at index 0. If leagues
+			// teams give 38 rounds, so the list has 39 entries with "All" at index 0. If clubs
 			// is null, the list holds only "All".
-			for (int i = 1; i <= (((AppState.leagues.size()*2)-2)); i++) {
+			for (int i = 1; i <= (((AppState.clubs.size()*2)-2)); i++) {
 		 		mDurationList.add(getActivity().getResources().getString(R.string.text_round)+" "+i);
 			}
 	 	}catch(NullPointerException ne){
@@ -302,7 +302,7 @@ public class ScheduleFragment extends Fragment {
 		 	// If nothing is cached the list is left as it was, with no message.
 		 	if (apiinfo !=null) {
 		 		
-		 		AppState.teams = JsonParser.parseMatches(apiinfo.getDetail());
+		 		AppState.matches = JsonParser.parseMatches(apiinfo.getDetail());
 
 		 		showMatches();
 		 		
@@ -382,7 +382,7 @@ public class ScheduleFragment extends Fragment {
 		
 		 	if (apiinfo !=null) {
 		 		
-		 		AppState.teams = JsonParser.parseMatches(apiinfo.getDetail());
+		 		AppState.matches = JsonParser.parseMatches(apiinfo.getDetail());
 		 		showMatches();	
 		 		
 		 	}
@@ -446,7 +446,7 @@ public class ScheduleFragment extends Fragment {
 		
 		 	if (apiinfo !=null) {
 		 		
-		 		AppState.teams = JsonParser.parseMatches(apiinfo.getDetail());
+		 		AppState.matches = JsonParser.parseMatches(apiinfo.getDetail());
 		 		showMatches();
 		 		
 		 	}else{
@@ -481,8 +481,8 @@ public class ScheduleFragment extends Fragment {
 	/** Function to show list of matches fetched from the url.
 	 * Passes objects to adapter to refresh list **/
 	final void showMatches(){
-		// A new adapter is set each time, so the list always shows the current AppState.teams.
-		matchAdapter = new MatchAdapter(getActivity(), AppState.teams);
+		// A new adapter is set each time, so the list always shows the current AppState.matches.
+		matchAdapter = new MatchAdapter(getActivity(), AppState.matches);
 		matchList.setAdapter(matchAdapter);		
 		
 	}

@@ -22,7 +22,7 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-        ScheduleFragment.serverClock = (MatchInfo) AppState.teams
+        ScheduleFragment.serverClock = (MatchInfo) AppState.matches
                 .get(paramInt);
         MatchDetailActivity.selectedMatch = ScheduleFragment.serverClock;
         MatchDetailNotPlayedActivity.currentMatch = ScheduleFragment.serverClock;

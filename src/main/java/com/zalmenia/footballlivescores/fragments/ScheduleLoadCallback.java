@@ -17,7 +17,7 @@ class ScheduleLoadCallback implements ResponseHandler {
 
     @Override
     public void onSuccess(Object paramObject) {
-        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        AppState.matches = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
     }
 }

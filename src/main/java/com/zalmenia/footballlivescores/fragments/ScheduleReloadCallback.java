@@ -18,7 +18,7 @@ class ScheduleReloadCallback implements ResponseHandler {
 
     @Override
     public void onSuccess(Object paramObject) {
-        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        AppState.matches = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
     }
 }

@@ -19,13 +19,13 @@ class ScheduleSelectCallbackFour implements ResponseHandler {
     @Override
     public void onSuccess(Object paramObject) {
 
-        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        AppState.matches = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
         // An empty schedule has no round to select, so the spinner is left as it is.
-        if (AppState.teams.isEmpty()) {
+        if (AppState.matches.isEmpty()) {
             return;
         }
-        this.scheduleFragment.roundPositionFour = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
+        this.scheduleFragment.roundPositionFour = Integer.valueOf(((MatchInfo) AppState.matches.get(0)).getRoundIndex());
         // The spinner is rebuilt before setSelection so the selection applies.
         this.scheduleFragment.initDurationSpinner();
         this.scheduleFragment.durationSpinner.setSelection(this.scheduleFragment.roundPositionFour);

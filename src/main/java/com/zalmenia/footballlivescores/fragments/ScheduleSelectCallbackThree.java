@@ -22,14 +22,14 @@ class ScheduleSelectCallbackThree implements ResponseHandler {
 
     @Override
     public void onSuccess(Object paramObject) {
-        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        AppState.matches = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
         // An empty schedule has no round to select, so the spinner is left as it is.
-        if (AppState.teams.isEmpty()) {
+        if (AppState.matches.isEmpty()) {
             return;
         }
         // Stored in roundPositionThree; the others use their own field.
-        this.scheduleFragment.roundPositionThree = Integer.valueOf(((MatchInfo) AppState.teams
+        this.scheduleFragment.roundPositionThree = Integer.valueOf(((MatchInfo) AppState.matches
                 .get(0)).getRoundIndex());
         // The spinner is rebuilt before setSelection so the selection survives.
         this.scheduleFragment.initDurationSpinner();

@@ -22,14 +22,14 @@ class ScheduleSelectCallbackTwo implements ResponseHandler {
 
     @Override
     public void onSuccess(Object paramObject) {
-        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        AppState.matches = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
         // An empty schedule has no round to select, so the spinner is left as it is.
-        if (AppState.teams.isEmpty()) {
+        if (AppState.matches.isEmpty()) {
             return;
         }
         // The first match's round index becomes the spinner position.
-        this.scheduleFragment.roundPositionTwo = Integer.valueOf(((MatchInfo) AppState.teams.get(0)).getRoundIndex());
+        this.scheduleFragment.roundPositionTwo = Integer.valueOf(((MatchInfo) AppState.matches.get(0)).getRoundIndex());
         // The spinner is rebuilt before setSelection so the position applies to the new items.
         this.scheduleFragment.initDurationSpinner();
         this.scheduleFragment.durationSpinner.setSelection(this.scheduleFragment.roundPositionTwo);

@@ -21,7 +21,7 @@ class ScheduleUpdateCallback implements ResponseHandler {
 
     @Override
     public void onSuccess(Object paramObject) {
-        AppState.teams = JsonParser.parseMatches((String) paramObject);
+        AppState.matches = JsonParser.parseMatches((String) paramObject);
         this.scheduleFragment.showMatches();
     }
 }

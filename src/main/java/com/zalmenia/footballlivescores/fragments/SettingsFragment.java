@@ -198,23 +198,23 @@ public class SettingsFragment extends Fragment
 			favTeams.add(savedFavTeams[i]);
 		}
 		/*
-		 * check the select all checkBox if leagues are equal to selectedTeams
+		 * check the select all checkBox if clubs are equal to selectedTeams
 		 */
-		if (favTeams.size() == AppState.leagues.size())
+		if (favTeams.size() == AppState.clubs.size())
 		{
 			// Only the counts are compared, not the ids. Select all is checked when there are as
-			// many saved entries as teams in AppState.leagues.
+			// many saved entries as teams in AppState.clubs.
 			selectAll.setChecked(true);
 		}
 		else
 		{
 			selectAll.setChecked(false);
 		}
-		for (int i = 0; i < AppState.leagues.size(); i++)
+		for (int i = 0; i < AppState.clubs.size(); i++)
 		{
 			// add checkbox teams in the league to be displayed in the dialog
 			TableRow row = new TableRow(getActivity());
-			// The row id is the team's position in AppState.leagues.
+			// The row id is the team's position in AppState.clubs.
 			row.setId(i);
 			row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -225,8 +225,8 @@ public class SettingsFragment extends Fragment
 			// The club id must parse as an integer or Integer.valueOf throws. Turning it back with
 			// + "" drops leading zeros, for example "07" becomes "7", which then no longer matches
 			// a saved "07".
-			checkbox.setId(Integer.valueOf(((ClubStanding) AppState.leagues.get(i)).getId()));
-			checkbox.setText(((ClubStanding) AppState.leagues.get(i)).getName());
+			checkbox.setId(Integer.valueOf(((ClubStanding) AppState.clubs.get(i)).getId()));
+			checkbox.setText(((ClubStanding) AppState.clubs.get(i)).getName());
 			/*
 			 * check the box from the saved favourite teams of the current league
 			 */
@@ -348,7 +348,7 @@ public class SettingsFragment extends Fragment
 			}
 			row.addView(checkbox);
 			favTeamsLayout.addView(row);
-			// The checkboxes list is in the same order as AppState.leagues and is handed to
+			// The checkboxes list is in the same order as AppState.clubs and is handed to
 			// SelectAllListener below.
 			checkboxes.add(checkbox);
 		}

@@ -7,7 +7,7 @@ import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 /**
- * Stores the parsed clubs in cachedTeamsFour and makes the same list AppState.leagues, which the
+ * Stores the parsed clubs in cachedTeamsFour and makes the same list AppState.clubs, which the
  * club listener indexes. Then it fills the spinner. Failures are ignored.
  */
 class StandingsLoadCallback implements ResponseHandler {
@@ -27,7 +27,7 @@ class StandingsLoadCallback implements ResponseHandler {
 	@Override
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsFour = JsonParser.parseClubs((String) response);
-		AppState.leagues = ScheduleFragment.cachedTeamsFour;
+		AppState.clubs = ScheduleFragment.cachedTeamsFour;
 		fragment.loadTeamSpinner(standings);
 	}
 }

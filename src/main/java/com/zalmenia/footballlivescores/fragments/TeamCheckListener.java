@@ -28,8 +28,8 @@ class TeamCheckListener implements CompoundButton.OnCheckedChangeListener {
 
         if (isChecked) {
             this.settingsFragment.favTeamIds.add(paramCompoundButton.getId() + "");
-            // Ticks select-all once the count of chosen ids equals AppState.leagues.size().
-            if (this.settingsFragment.favTeamIds.size() == AppState.leagues.size()) {
+            // Ticks select-all once the count of chosen ids equals AppState.clubs.size().
+            if (this.settingsFragment.favTeamIds.size() == AppState.clubs.size()) {
                 this.checkBox.setChecked(true);
             }
         } else {

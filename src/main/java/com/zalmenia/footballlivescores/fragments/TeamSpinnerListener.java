@@ -27,23 +27,23 @@ class TeamSpinnerListener implements AdapterView.OnItemSelectedListener {
 			// The five league slots are compared with AppState.season in order and the first match
 			// wins. A season that matches none leaves every club id unchanged.
 			if (AppState.season.equals(fragment.leagueTypeOne)) {
-				// AppState.leagues holds the club list last loaded for a league, so position 3
+				// AppState.clubs holds the club list last loaded for a league, so position 3
 				// reads entry 2.
-				fragment.clubIdOne = ((ClubStanding) AppState.leagues
+				fragment.clubIdOne = ((ClubStanding) AppState.clubs
 						.get(position - 1)).getId();
 			} else {
 				if (AppState.season.equals(fragment.leagueTypeTwo)) {
-					fragment.clubIdTwo = ((ClubStanding) AppState.leagues
+					fragment.clubIdTwo = ((ClubStanding) AppState.clubs
 							.get(position - 1)).getId();
 				} else if (AppState.season.equals(fragment.leagueTypeThree)) {
-					fragment.clubIdThree = ((ClubStanding) AppState.leagues
+					fragment.clubIdThree = ((ClubStanding) AppState.clubs
 							.get(position - 1)).getId();
 				} else if (AppState.season.equals(fragment.leagueTypeFour)) {
-					fragment.clubIdFour = ((ClubStanding) AppState.leagues
+					fragment.clubIdFour = ((ClubStanding) AppState.clubs
 							.get(position - 1)).getId();
 				} else {
 					if (AppState.season.equals(fragment.leagueTypeFive)) {
-						fragment.clubIdFive = ((ClubStanding) AppState.leagues
+						fragment.clubIdFive = ((ClubStanding) AppState.clubs
 								.get(position - 1)).getId();
 					}
 				}

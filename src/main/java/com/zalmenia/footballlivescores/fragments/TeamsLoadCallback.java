@@ -7,7 +7,7 @@ import com.zalmenia.footballlivescores.api.ResponseHandler;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 
 /**
- * Stores the parsed clubs in cachedTeamsOne and makes them AppState.leagues, which the club
+ * Stores the parsed clubs in cachedTeamsOne and makes them AppState.clubs, which the club
  * listener indexes. Then it fills the club spinner. Failures are ignored.
  */
 class TeamsLoadCallback implements ResponseHandler {
@@ -27,7 +27,7 @@ class TeamsLoadCallback implements ResponseHandler {
 	@Override
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsOne = JsonParser.parseClubs((String) response);
-		AppState.leagues = ScheduleFragment.cachedTeamsOne;
+		AppState.clubs = ScheduleFragment.cachedTeamsOne;
 		fragment.loadTeamSpinner(teams);
 	}
 }

@@ -85,7 +85,7 @@ public class TimeLineFragment extends Fragment {
 
 	/**
 	 * Fills the header from currentMatch: each club's name and logo looked up by id in
-	 * AppState.leagues, the score "home - away" for live ("1") and finished ("2") matches and "-"
+	 * AppState.clubs, the score "home - away" for live ("1") and finished ("2") matches and "-"
 	 * otherwise, and the status "Live" or "Final" (empty for a match not started).
 	 */
 	void showMatchInfo() {
@@ -96,8 +96,8 @@ public class TimeLineFragment extends Fragment {
 		if (rootView == null || currentMatch == null) {
 			return;
 		}
-		for (int i = 0; i < AppState.leagues.size(); i++) {
-			ClubStanding club = (ClubStanding) AppState.leagues.get(i);
+		for (int i = 0; i < AppState.clubs.size(); i++) {
+			ClubStanding club = (ClubStanding) AppState.clubs.get(i);
 			if (currentMatch.getHomeTeamId().equals(club.getId())) {
 				homeNameView.setText(club.getName());
 				imageLoader.displayImage(club.getLogoUrl(), homeLogoView);

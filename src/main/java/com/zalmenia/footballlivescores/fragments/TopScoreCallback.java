@@ -19,10 +19,10 @@ class TopScoreCallback implements ResponseHandler {
 
     @Override
     public void onSuccess(Object paramObject) {
-        AppState.notifications = JsonParser.parseTopScores((String) paramObject);
+        AppState.topScorers = JsonParser.parseTopScores((String) paramObject);
 
         this.topScoreFragment.adapter = new TopScoreAdapter(
-                this.topScoreFragment.getActivity(), AppState.notifications);
+                this.topScoreFragment.getActivity(), AppState.topScorers);
         this.topScoreFragment.listView.setAdapter(this.topScoreFragment.adapter);
     }
 }

@@ -74,9 +74,9 @@ public class TopScoreFragment extends Fragment
 		// A null response leaves the list and its current adapter unchanged.
 		if (info != null)
 		{
-			// The parsed list replaces the shared AppState.notifications.
-			AppState.notifications = JsonParser.parseTopScores(info.getDetail());
-			adapter = new TopScoreAdapter(getActivity(), AppState.notifications);
+			// The parsed list replaces the shared AppState.topScorers.
+			AppState.topScorers = JsonParser.parseTopScores(info.getDetail());
+			adapter = new TopScoreAdapter(getActivity(), AppState.topScorers);
 			listView.setAdapter(adapter);
 		}
 	}

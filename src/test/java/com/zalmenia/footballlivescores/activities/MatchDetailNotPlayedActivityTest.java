@@ -80,7 +80,7 @@ public class MatchDetailNotPlayedActivityTest {
 
 	@Test
 	public void showsTheMatchAndSetsAndResetsRemindersBeforeKickOff() throws Exception {
-		AppState.leagues = JsonParser.parseClubs(fetch(h -> ModelManager.loadClubList(app, false, h)));
+		AppState.clubs = JsonParser.parseClubs(fetch(h -> ModelManager.loadClubList(app, false, h)));
 		// match 108: Kingsport Rovers (14) host Ironbridge Athletic (13) at Kings Road Stadium, about 2 days ahead
 		MatchInfo match = JsonParser.parseMatch(fetch(h -> ModelManager.loadMatchDetail(app, "108", false, h)));
 		MatchDetailNotPlayedActivity.currentMatch = match;

@@ -43,7 +43,7 @@ public class SplashActivityTest {
 		new RegistrationStore(app).saveRegistration(app, "push-splash");
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-		assertTrue(waitFor(() -> AppState.leagues.size() == 4));
+		assertTrue(waitFor(() -> AppState.clubs.size() == 4));
 		assertTrue(waitFor(() -> {
 			Map<String, String> device = server().device("000000000000000");
 			return device != null && "push-splash".equals(device.get("gcm_id"));
@@ -63,7 +63,7 @@ public class SplashActivityTest {
 		setNetwork(false);
 		Robolectric.buildActivity(SplashActivity.class).setup();
 
-		assertEquals(1, AppState.leagues.size());
-		assertEquals("Cached FC", AppState.leagues.get(0).getName());
+		assertEquals(1, AppState.clubs.size());
+		assertEquals("Cached FC", AppState.clubs.get(0).getName());
 	}
 }

@@ -27,9 +27,9 @@ public class MatchAdapterTest {
 
 	@Test
 	public void rowsGoByKickOffAndShowTimeLiveOrFinalWithScoresOnlyOnceStarted() {
-		AppState.leagues = new ArrayList<ClubStanding>();
-		AppState.leagues.add(new ClubStanding("11", "Home Fc", "", "", "", "", "", "", "", "", ""));
-		AppState.leagues.add(new ClubStanding("12", "Away Fc", "", "", "", "", "", "", "", "", ""));
+		AppState.clubs = new ArrayList<ClubStanding>();
+		AppState.clubs.add(new ClubStanding("11", "Home Fc", "", "", "", "", "", "", "", "", ""));
+		AppState.clubs.add(new ClubStanding("12", "Away Fc", "", "", "", "", "", "", "", "", ""));
 		ArrayList matches = new ArrayList();
 		matches.add(new MatchInfo("3", "11", "12", "2030-05-03 18:30", "0", "0", "0", "vs", "4", ""));
 		matches.add(new MatchInfo("2", "12", "11", "2030-05-02 20:00", "1", "1", "0", "vs", "4", ""));

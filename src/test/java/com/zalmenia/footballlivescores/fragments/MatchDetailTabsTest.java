@@ -38,7 +38,7 @@ public class MatchDetailTabsTest {
 	public void aFinishedMatchShowsItsScoreEventsAndBothLineups() throws Exception {
 		final Context app = RuntimeEnvironment.getApplication();
 		online("1");
-		AppState.leagues = JsonParser.parseClubs(fetch(h -> ModelManager.loadClubList(app, false, h)));
+		AppState.clubs = JsonParser.parseClubs(fetch(h -> ModelManager.loadClubList(app, false, h)));
 		// match 101 (Redwood United 12 at Harbor City FC 11) ended 1 - 2; Redwood swapped Mark Baker for Paul Owens at 58'
 		MatchDetailActivity.selectedMatch = JsonParser.parseMatch(fetch(h -> ModelManager.loadMatchDetail(app, "101", false, h)));
 		MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class).setup().get();

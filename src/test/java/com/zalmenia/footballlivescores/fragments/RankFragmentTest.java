@@ -85,13 +85,13 @@ public class RankFragmentTest {
 		assertTrue(waitFor(() -> clubListRequests() > before));
 		settle();
 
-		// Another tab's club load may replace AppState.leagues in the server's order: the tapped
+		// Another tab's club load may replace AppState.clubs in the server's order: the tapped
 		// row still opens its own club.
 		ArrayList<ClubStanding> reordered = new ArrayList<ClubStanding>();
 		for (int i = list.getCount() - 1; i >= 0; i--) {
 			reordered.add((ClubStanding) list.getItemAtPosition(i));
 		}
-		AppState.leagues = reordered;
+		AppState.clubs = reordered;
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(ClubDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -46,7 +46,7 @@ public class ScheduleFragmentTest {
 	@Before
 	public void setUp() {
 		online("1");
-		AppState.teams = new ArrayList();
+		AppState.matches = new ArrayList();
 		ScheduleFragment.cachedTeamsOne = null;
 	}
 
@@ -90,11 +90,11 @@ public class ScheduleFragmentTest {
 		assertEquals("All|Round 1|Round 2|Round 3|Round 4|Round 5|Round 6|", items(schedule.durationSpinner.getAdapter()));
 		String clubs = "All|";
 		int harbor = 0;
-		for (ClubStanding club : AppState.leagues) {
+		for (ClubStanding club : AppState.clubs) {
 			clubs += club.getName() + "|";
-			harbor = club.getId().equals("11") ? AppState.leagues.indexOf(club) + 1 : harbor;
+			harbor = club.getId().equals("11") ? AppState.clubs.indexOf(club) + 1 : harbor;
 		}
-		assertEquals(4, AppState.leagues.size());
+		assertEquals(4, AppState.clubs.size());
 		assertEquals(clubs, items(schedule.teamSpinner.getAdapter()));
 
 		// Harbor City FC (11) plays 107 in round 4 and 101, 103, 105, 107, 109, 111 in all
@@ -153,7 +153,7 @@ public class ScheduleFragmentTest {
 	public void tappingAStartedMatchOpensItsDetailAndAnUpcomingOneItsPreview() throws Exception {
 		start();
 		assertTrue(waitFor(() -> ids().equals("[107, 108]")));
-		int live = ((MatchInfo) AppState.teams.get(0)).getMatchId().equals("107") ? 0 : 1;
+		int live = ((MatchInfo) AppState.matches.get(0)).getMatchId().equals("107") ? 0 : 1;
 		list().performItemClick(null, live, 0);
 		assertEquals(MatchDetailActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -53,9 +53,9 @@ public class SettingsFragmentTest {
 	 */
 	private MainActivity startMain(boolean withClubs) throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertTrue(waitFor(() -> AppState.leagues.size() == 4));
+		assertTrue(waitFor(() -> AppState.clubs.size() == 4));
 		if (withClubs) {
-			prefs.putString("favTeamsEPL", AppState.leagues.get(0).getId() + ",");
+			prefs.putString("favTeamsEPL", AppState.clubs.get(0).getId() + ",");
 			return Robolectric.buildActivity(MainActivity.class).setup().get();
 		}
 		return main;
@@ -64,12 +64,12 @@ public class SettingsFragmentTest {
 	/** The ids of the league's clubs in the dialog's order, each followed by a comma. */
 	private static String ids(int... skip) {
 		String all = "";
-		for (int i = 0; i < AppState.leagues.size(); i++) {
+		for (int i = 0; i < AppState.clubs.size(); i++) {
 			boolean skipped = false;
 			for (int s : skip) {
 				skipped |= s == i;
 			}
-			all += skipped ? "" : AppState.leagues.get(i).getId() + ",";
+			all += skipped ? "" : AppState.clubs.get(i).getId() + ",";
 		}
 		return all;
 	}

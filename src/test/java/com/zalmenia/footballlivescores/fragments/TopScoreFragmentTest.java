@@ -36,7 +36,7 @@ public class TopScoreFragmentTest {
 	public void setUp() {
 		online("1");
 		// the clubs with their logos, as the splash leaves them
-		AppState.leagues = JsonParser.parseClubs("{\"clubs\":[{\"id\":\"11\",\"logo\":\"\"},"
+		AppState.clubs = JsonParser.parseClubs("{\"clubs\":[{\"id\":\"11\",\"logo\":\"\"},"
 				+ "{\"id\":\"12\",\"logo\":\"http://127.0.0.1:18089/img/club12.png\"}]}");
 	}
 
