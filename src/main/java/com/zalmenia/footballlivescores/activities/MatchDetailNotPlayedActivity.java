@@ -401,9 +401,9 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 	    // Handle presses on the action bar items
 	    switch (item.getItemId()) {
 	        case R.id.action_refresh:
-	        	 // Refresh opens MatchDetailActivity only when getMinutesFromServerTime() is
+	        	 // Refresh opens MatchDetailActivity only when getMinutesSinceKickOff() is
 	        	 // non-negative. Otherwise it falls through to the default handling.
-	        	 if (ScheduleFragment.getMinutesFromServerTime() >= 0) {
+	        	 if (ScheduleFragment.getMinutesSinceKickOff() >= 0) {
 	 	        	Intent match = new Intent(this, MatchDetailActivity.class);
 	 	 			startActivity(match);
 	 	 			// Finishing this screen keeps Back from returning to it.

@@ -75,18 +75,18 @@ public class ScheduleFragment extends Fragment {
     static ArrayList cachedTeamsThree ;
     static ArrayList cachedTeamsFour;
     static ArrayList cachedTeamsFive;
-    static MatchInfo serverClock;
+    static MatchInfo selectedMatch;
     
     /**
-     * Returns the minutes between the device clock and serverClock, with both read as "yyyy-MM-dd
-     * HH:mm". serverClock must be set before this is called, and its string needs a space between
-     * the date and the time. Seconds are dropped, so the result is in whole minutes.
+     * Returns the minutes from selectedMatch's kick-off to the device clock, with both read as
+     * "yyyy-MM-dd HH:mm". selectedMatch must be set before this is called, and its string needs a
+     * space between the date and the time. Seconds are dropped, so the result is in whole minutes.
      */
-    public static long getMinutesFromServerTime(){
+    public static long getMinutesSinceKickOff(){
     	//Get Device Time
 		Calendar currentTime = Calendar.getInstance();
 		String strLocalDate = DateUtils.formatDate(currentTime.getTime(), "yyyy-MM-dd HH:mm");
-		String strServerTime = serverClock.getDateTime();
+		String strServerTime = selectedMatch.getDateTime();
 		// Split local and server date and time
 		String strSplitDate[], strSplitTime[], strServerSplitDate[], strServerSplitTime[];
 		

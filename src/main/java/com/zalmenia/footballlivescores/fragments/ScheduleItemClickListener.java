@@ -22,14 +22,14 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-        ScheduleFragment.serverClock = (MatchInfo) AppState.matches
+        ScheduleFragment.selectedMatch = (MatchInfo) AppState.matches
                 .get(paramInt);
-        MatchDetailActivity.selectedMatch = ScheduleFragment.serverClock;
-        MatchDetailNotPlayedActivity.currentMatch = ScheduleFragment.serverClock;
+        MatchDetailActivity.selectedMatch = ScheduleFragment.selectedMatch;
+        MatchDetailNotPlayedActivity.currentMatch = ScheduleFragment.selectedMatch;
 
         // Zero or more opens MatchDetailActivity; a negative value opens
         // MatchDetailNotPlayedActivity.
-        if (ScheduleFragment.getMinutesFromServerTime() >= 0) {
+        if (ScheduleFragment.getMinutesSinceKickOff() >= 0) {
             this.scheduleFragment.startActivity(new Intent(
                     this.scheduleFragment.getActivity(), MatchDetailActivity.class));
         } else {
