@@ -16,14 +16,14 @@ class Check60Listener implements CheckBox.OnCheckedChangeListener {
     private final CheckBox thirdCheckBox;
     private final CheckBox fourthCheckBox;
     private final Button button;
-    private final String message;
+    private final String matchDate;
     private final Vibrator vibrator;
 
-    Check60Listener(MatchDetailNotPlayedActivity activity, Button button, String message, Vibrator vibrator,
+    Check60Listener(MatchDetailNotPlayedActivity activity, Button button, String matchDate, Vibrator vibrator,
             CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox) {
         this.activity = activity;
         this.button = button;
-        this.message = message;
+        this.matchDate = matchDate;
         this.vibrator = vibrator;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
@@ -32,10 +32,10 @@ class Check60Listener implements CheckBox.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-        // Runs on both checking and unchecking, since the new state in arg1 is ignored;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Runs on both checking and unchecking, since the new state in isChecked is ignored;
         // onReminderToggled must read the checkboxes itself.
-        activity.onReminderToggled(button, "check60", "60 is exist already", message, 60, vibrator, "The match will be started after 60 mins",
+        activity.onReminderToggled(button, "check60", "60 is exist already", matchDate, 60, vibrator, "The match will be started after 60 mins",
                 firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox);
     }
 }

@@ -13,7 +13,7 @@ class CloseDialogListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The dialog closes first, then the reminder labels show the reminders left.
         dialog.dismiss();
         activity.updateReminderVisibility();

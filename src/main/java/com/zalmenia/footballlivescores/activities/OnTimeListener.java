@@ -16,14 +16,14 @@ class OnTimeListener implements CheckBox.OnCheckedChangeListener {
     private final CheckBox thirdCheckBox;
     private final CheckBox fourthCheckBox;
     private final Button button;
-    private final String message;
+    private final String matchDate;
     private final Vibrator vibrator;
 
-    OnTimeListener(MatchDetailNotPlayedActivity activity, Button button, String message, Vibrator vibrator,
+    OnTimeListener(MatchDetailNotPlayedActivity activity, Button button, String matchDate, Vibrator vibrator,
             CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox) {
         this.activity = activity;
         this.button = button;
-        this.message = message;
+        this.matchDate = matchDate;
         this.vibrator = vibrator;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
@@ -32,10 +32,10 @@ class OnTimeListener implements CheckBox.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-        // Fires on every toggle because arg1 is unused; the checkboxes are passed so onReminderToggled
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Fires on every toggle because isChecked is unused; the checkboxes are passed so onReminderToggled
         // can see their current states.
-        activity.onReminderToggled(button, "checkOntime", "On time is exist already", message, 0, vibrator, "The match is started",
+        activity.onReminderToggled(button, "checkOntime", "On time is exist already", matchDate, 0, vibrator, "The match is started",
                 firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox);
 
     }

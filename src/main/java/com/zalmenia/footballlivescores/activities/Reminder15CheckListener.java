@@ -13,20 +13,17 @@ class Reminder15CheckListener implements CompoundButton.OnCheckedChangeListener 
 	
 	final MatchDetailNotPlayedActivity activity;
 	private final Button              button;
-	/**
-	 * Despite its name, this holds the match date string and is passed as the date argument.
-	 */
-	private final String              checkKey;
+	private final String              matchDate;
 	private final Vibrator            vibrator;
 	private final CheckBox            box15;
 	private final CheckBox            box30;
 	private final CheckBox            box60;
 	private final CheckBox            boxOnTime;
 	
-	Reminder15CheckListener(MatchDetailNotPlayedActivity activity, Button button, String checkKey, Vibrator vibrator, CheckBox box15, CheckBox box30, CheckBox box60, CheckBox boxOnTime) {
+	Reminder15CheckListener(MatchDetailNotPlayedActivity activity, Button button, String matchDate, Vibrator vibrator, CheckBox box15, CheckBox box30, CheckBox box60, CheckBox boxOnTime) {
 		this.activity = activity;
 		this.button = button;
-		this.checkKey = checkKey;
+		this.matchDate = matchDate;
 		this.vibrator = vibrator;
 		this.box15 = box15;
 		this.box30 = box30;
@@ -41,7 +38,7 @@ class Reminder15CheckListener implements CompoundButton.OnCheckedChangeListener 
 		// box15 goes first as the toggled box; the other three decide whether the reset button
 		// hides.
 		activity.onReminderToggled(button, "check15",
-				"15 is exist already", checkKey, 15, vibrator,
+				"15 is exist already", matchDate, 15, vibrator,
 				"The match will be started after 15 mins", box15, box30,
 				box60, boxOnTime);
 	}

@@ -13,20 +13,17 @@ class Reminder30CheckListener implements CompoundButton.OnCheckedChangeListener 
 	
 	final MatchDetailNotPlayedActivity activity;
 	private final Button button;
-	/**
-	 * Despite its name, this holds the match date string and is passed as the date argument.
-	 */
-	private final String checkKey;
+	private final String matchDate;
 	private final Vibrator vibrator;
 	private final CheckBox box30;
 	private final CheckBox box15;
 	private final CheckBox box60;
 	private final CheckBox boxOnTime;
 	
-	Reminder30CheckListener(MatchDetailNotPlayedActivity activity, Button button, String checkKey, Vibrator vibrator, CheckBox box30, CheckBox box15, CheckBox box60, CheckBox boxOnTime) {
+	Reminder30CheckListener(MatchDetailNotPlayedActivity activity, Button button, String matchDate, Vibrator vibrator, CheckBox box30, CheckBox box15, CheckBox box60, CheckBox boxOnTime) {
 		this.activity = activity;
 		this.button = button;
-		this.checkKey = checkKey;
+		this.matchDate = matchDate;
 		this.vibrator = vibrator;
 		this.box30 = box30;
 		this.box15 = box15;
@@ -41,7 +38,7 @@ class Reminder30CheckListener implements CompoundButton.OnCheckedChangeListener 
 		// box30 goes first as the toggled box; the other three decide whether the reset button
 		// hides.
 		activity.onReminderToggled(button, "check30",
-				"30 is exist already", checkKey, 30, vibrator,
+				"30 is exist already", matchDate, 30, vibrator,
 				"The match will be started after 30 mins", box30, box15,
 				box60, boxOnTime);
 	}
