@@ -28,9 +28,9 @@ public class ClubDetailActivity extends ActionBarActivity {
 	private Button detailButton;
 	private ImageLoader imageLoader;
 	/**
-	 * Set to the club summary by showInfo.
+	 * Set to the club's website address by showInfo.
 	 */
-	String clubInfo = "";
+	String clubWebsite = "";
 
 
 	// show club details, one line per "-" separated part
@@ -49,7 +49,7 @@ public class ClubDetailActivity extends ActionBarActivity {
 		  
 		  infoView.setText(newInfo);
 		  
-		  clubInfo = selectedClub.getSummary();
+		  clubWebsite = selectedClub.getWebsite();
 
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens activity.clubInfo as a URI. When no app can handle it, a toast is shown instead of a
+ * Opens activity.clubWebsite as a URI. When no app can handle it, a toast is shown instead of a
  * crash.
  */
 class ClubWebsiteClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class ClubWebsiteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW,
-					Uri.parse(activity.clubInfo));
+					Uri.parse(activity.clubWebsite));
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(activity,

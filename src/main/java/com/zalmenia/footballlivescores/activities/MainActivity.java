@@ -142,7 +142,7 @@ public class MainActivity extends ActionBarActivity {
 
 		
 
-		// leagueList must be looked up before this call, because loadLeaguesFromApi sets its
+		// leagueList must be looked up before this call, because loadLeaguesFromCache sets its
 		// adapter.
 		loadLeagues();
 
@@ -168,11 +168,11 @@ public class MainActivity extends ActionBarActivity {
 		if (ConnectivityHelper.getInstance(this).isNetworkAvailable()) { //ada internet
 			fetchLeagues();
 		} else { //tidak ada internet
-			loadLeaguesFromApi();
+			loadLeaguesFromCache();
 		}
 	}
 
-	private void loadLeaguesFromApi() {
+	private void loadLeaguesFromCache() {
 		Info info = ApiClient
 				.loadFromCache(this,
 						"http://203.0.113.10/leaguetotal/index.php/api/showLeagueList");

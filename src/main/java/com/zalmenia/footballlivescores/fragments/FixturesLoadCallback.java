@@ -13,11 +13,11 @@ import com.zalmenia.footballlivescores.parser.json.JsonParser;
 class FixturesLoadCallback implements ResponseHandler {
 
 	final ScheduleFragment fragment;
-	private final ArrayList fixtures;
+	private final ArrayList teamList;
 
-	FixturesLoadCallback(ScheduleFragment fragment, ArrayList fixtures) {
+	FixturesLoadCallback(ScheduleFragment fragment, ArrayList teamList) {
 		this.fragment = fragment;
-		this.fixtures = fixtures;
+		this.teamList = teamList;
 	}
 
 	@Override
@@ -28,6 +28,6 @@ class FixturesLoadCallback implements ResponseHandler {
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsFive = JsonParser.parseClubs((String) response);
 		AppState.clubs = ScheduleFragment.cachedTeamsFive;
-		fragment.loadTeamSpinner(fixtures);
+		fragment.loadTeamSpinner(teamList);
 	}
 }

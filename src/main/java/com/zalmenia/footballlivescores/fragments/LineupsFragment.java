@@ -80,7 +80,7 @@ public class LineupsFragment extends Fragment {
 		if (ConnectivityHelper.getInstance(getActivity()).isNetworkAvailable()) {
 			loadLineupsFromServer();
 		} else {
-			loadLineupsDirect();
+			loadLineupsFromCache();
 		}
 	}
 	
@@ -89,7 +89,7 @@ public class LineupsFragment extends Fragment {
 	 * writes. Players are split by comparing getLink() with the home and away ids; a player
 	 * matching neither is dropped.
 	 */
-	private void loadLineupsDirect(){
+	private void loadLineupsFromCache(){
 		ArrayList lineupHomeData = new ArrayList();
 		ArrayList lineupAwayData = new ArrayList();
 		lineupPlayers = null;

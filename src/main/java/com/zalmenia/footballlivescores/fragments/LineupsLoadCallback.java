@@ -19,21 +19,21 @@ class LineupsLoadCallback implements ResponseHandler
 	/**
 	 * Receives the parsed entries whose link equals the home team id.
 	 */
-	private final ArrayList starters;
+	private final ArrayList homePlayers;
 
 	/**
 	 * Receives the parsed entries whose link equals the away team id.
 	 */
-	private final ArrayList substitutes;
+	private final ArrayList awayPlayers;
 
 	final LineupsFragment fragment;
 
-	LineupsLoadCallback(LineupsFragment fragment2, ArrayList starter, ArrayList subst)
+	LineupsLoadCallback(LineupsFragment fragment, ArrayList homePlayers, ArrayList awayPlayers)
 	{
 
-		fragment = fragment2;
-		starters = starter;
-		substitutes = subst;
+		this.fragment = fragment;
+		this.homePlayers = homePlayers;
+		this.awayPlayers = awayPlayers;
 	}
 
 	@Override
@@ -56,17 +56,17 @@ class LineupsLoadCallback implements ResponseHandler
 			if (((NewsItem2) LineupsFragment.lineupPlayers.get(i)).getLink()
 					.equals(fragment.matchInfo.getHomeTeamId()))
 			{
-				starters.add((NewsItem2) LineupsFragment.lineupPlayers.get(i));
+				homePlayers.add((NewsItem2) LineupsFragment.lineupPlayers.get(i));
 			}
 			else if (((NewsItem2) LineupsFragment.lineupPlayers.get(i)).getLink()
 					.equals(fragment.matchInfo.getAwayTeamId()))
 			{
-				substitutes.add((NewsItem2) LineupsFragment.lineupPlayers.get(i));
+				awayPlayers.add((NewsItem2) LineupsFragment.lineupPlayers.get(i));
 			}
 
 		}
 		fragment.lineupAdapter = new LineupsAdapter(fragment
-				.getActivity(), starters, substitutes);
+				.getActivity(), homePlayers, awayPlayers);
 		fragment.lineupList.setAdapter(fragment.lineupAdapter);
 		/*
 		 * check for lineups and setvisibility of info text

@@ -37,7 +37,7 @@ public class RankFragment extends Fragment {
 		clubList.setOnItemClickListener(new RankItemClickListener(this));
 	}
 
-	private void loadClubsDirect(){
+	private void loadClubsFromCache(){
 		// The cache key is endpoint + season with no separator. It must match the key the list was
 		// cached under.
 		Info apiinfo = ApiClient.loadFromCache(getActivity(), "http://203.0.113.10/leaguetotal/index.php/api/showClubList" + AppState.season);
@@ -63,7 +63,7 @@ public class RankFragment extends Fragment {
 		if (ConnectivityHelper.getInstance(getActivity()).isNetworkAvailable()) {
 			loadClubsFromServer();
 		} else {
-			loadClubsDirect();
+			loadClubsFromCache();
 		}
 	}
 

@@ -13,11 +13,11 @@ import com.zalmenia.footballlivescores.parser.json.JsonParser;
 class ResultsLoadCallback implements ResponseHandler {
 
 	final ScheduleFragment fragment;
-	private final ArrayList results;
+	private final ArrayList teamList;
 
-	ResultsLoadCallback(ScheduleFragment fragment, ArrayList results) {
+	ResultsLoadCallback(ScheduleFragment fragment, ArrayList teamList) {
 		this.fragment = fragment;
-		this.results = results;
+		this.teamList = teamList;
 	}
 
 	@Override
@@ -28,6 +28,6 @@ class ResultsLoadCallback implements ResponseHandler {
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsThree = JsonParser.parseClubs((String) response);
 		AppState.clubs = ScheduleFragment.cachedTeamsThree;
-		fragment.loadTeamSpinner(results);
+		fragment.loadTeamSpinner(teamList);
 	}
 }

@@ -13,11 +13,11 @@ import com.zalmenia.footballlivescores.parser.json.JsonParser;
 class RoundsLoadCallback implements ResponseHandler {
 
 	final ScheduleFragment fragment;
-	private final ArrayList rounds;
+	private final ArrayList teamList;
 
-	RoundsLoadCallback(ScheduleFragment fragment, ArrayList rounds) {
+	RoundsLoadCallback(ScheduleFragment fragment, ArrayList teamList) {
 		this.fragment = fragment;
-		this.rounds = rounds;
+		this.teamList = teamList;
 	}
 
 	@Override
@@ -28,6 +28,6 @@ class RoundsLoadCallback implements ResponseHandler {
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsTwo = JsonParser.parseClubs((String) response);
 		AppState.clubs = ScheduleFragment.cachedTeamsTwo;
-		fragment.loadTeamSpinner(rounds);
+		fragment.loadTeamSpinner(teamList);
 	}
 }

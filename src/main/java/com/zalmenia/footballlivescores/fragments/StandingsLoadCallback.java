@@ -13,11 +13,11 @@ import com.zalmenia.footballlivescores.parser.json.JsonParser;
 class StandingsLoadCallback implements ResponseHandler {
 
 	final ScheduleFragment fragment;
-	private final ArrayList standings;
+	private final ArrayList teamList;
 
-	StandingsLoadCallback(ScheduleFragment fragment, ArrayList standings) {
+	StandingsLoadCallback(ScheduleFragment fragment, ArrayList teamList) {
 		this.fragment = fragment;
-		this.standings = standings;
+		this.teamList = teamList;
 	}
 
 	@Override
@@ -28,6 +28,6 @@ class StandingsLoadCallback implements ResponseHandler {
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsFour = JsonParser.parseClubs((String) response);
 		AppState.clubs = ScheduleFragment.cachedTeamsFour;
-		fragment.loadTeamSpinner(standings);
+		fragment.loadTeamSpinner(teamList);
 	}
 }

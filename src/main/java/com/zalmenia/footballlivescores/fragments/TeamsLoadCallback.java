@@ -13,11 +13,11 @@ import com.zalmenia.footballlivescores.parser.json.JsonParser;
 class TeamsLoadCallback implements ResponseHandler {
 
 	final ScheduleFragment fragment;
-	private final ArrayList teams;
+	private final ArrayList teamList;
 
-	TeamsLoadCallback(ScheduleFragment fragment, ArrayList teams) {
+	TeamsLoadCallback(ScheduleFragment fragment, ArrayList teamList) {
 		this.fragment = fragment;
-		this.teams = teams;
+		this.teamList = teamList;
 	}
 
 	@Override
@@ -28,6 +28,6 @@ class TeamsLoadCallback implements ResponseHandler {
 	public void onSuccess(Object response) {
 		ScheduleFragment.cachedTeamsOne = JsonParser.parseClubs((String) response);
 		AppState.clubs = ScheduleFragment.cachedTeamsOne;
-		fragment.loadTeamSpinner(teams);
+		fragment.loadTeamSpinner(teamList);
 	}
 }

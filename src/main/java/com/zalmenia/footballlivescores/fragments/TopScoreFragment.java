@@ -57,14 +57,14 @@ public class TopScoreFragment extends Fragment
 		}
 		else
 		{
-			loadTopScoresFromApi();
+			loadTopScoresFromCache();
 		}
 	}
 
 	/*
 	 * load top scores through the api client, used when no connection is available
 	 */
-	private void loadTopScoresFromApi()
+	private void loadTopScoresFromCache()
 	{
 		// The season is appended with no separator, so season "3" requests
 		// ".../api/showTopScores3".

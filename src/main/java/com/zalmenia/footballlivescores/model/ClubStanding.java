@@ -16,10 +16,10 @@ public class ClubStanding {
 	private final String goalDifference;
 	private final String points;
 	private final String clubDetails;
-	private final String summary;
+	private final String website;
 
 	public ClubStanding(String id, String name, String logoUrl, String played, String won, String drawn,
-			String lost, String goalDifference, String points, String clubDetails, String summary) {
+			String lost, String goalDifference, String points, String clubDetails, String website) {
 		this.id = id;
 		this.name = name;
 		this.logoUrl = logoUrl;
@@ -30,7 +30,7 @@ public class ClubStanding {
 		this.goalDifference = goalDifference;
 		this.points = points;
 		this.clubDetails = clubDetails;
-		this.summary = summary;
+		this.website = website;
 	}
 
 	public String getId() {
@@ -79,7 +79,7 @@ public class ClubStanding {
 	/**
 	 * The club's website address.
 	 */
-	public String getSummary() {
-		return summary;
+	public String getWebsite() {
+		return website;
 	}
 }

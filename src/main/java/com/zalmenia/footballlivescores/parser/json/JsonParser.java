@@ -43,8 +43,7 @@ public final class JsonParser {
 	}
 
 	/**
-	 * Reads {"clubs":[...]}. The "details" text becomes the club details and "website" the
-	 * summary.
+	 * Reads {"clubs":[...]}, each club with its table row, "details" text and "website" address.
 	 */
 	public static ArrayList<ClubStanding> parseClubs(String json) {
 		ArrayList<ClubStanding> list = new ArrayList<ClubStanding>();

@@ -39,7 +39,7 @@ public class JsonParserTest {
 		assertEquals(Arrays.asList("11", "Harbor", "c.png", "3", "2", "1", "0", "4", "7", "Founded 1901", "http://w"),
 				Arrays.asList(club.getId(), club.getName(), club.getLogoUrl(), club.getPlayed(), club.getWon(),
 						club.getDrawn(), club.getLost(), club.getGoalDifference(), club.getPoints(),
-						club.getClubDetails(), club.getSummary()));
+						club.getClubDetails(), club.getWebsite()));
 
 		MatchInfo m = (MatchInfo) JsonParser.parseMatches(json("{'matches':[" + MATCH + "]}")).get(0);
 		assertEquals(Arrays.asList("101", "11", "12", "2024-05-01 18:30", "2", "2", "1", "vs", "3", "Park"),
