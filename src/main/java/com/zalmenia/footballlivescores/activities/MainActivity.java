@@ -39,7 +39,6 @@ import com.zalmenia.footballlivescores.api.ModelManager;
 import com.zalmenia.footballlivescores.api2.ApiClient;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.model.Info;
-import com.zalmenia.footballlivescores.model.League;
 import com.zalmenia.footballlivescores.pagerslidingstabstrip.PagerSlidingTabStrip;
 import com.zalmenia.footballlivescores.parser.json.JsonParser;
 import com.zalmenia.footballlivescores.network.ConnectivityHelper;
@@ -188,7 +187,7 @@ public class MainActivity extends ActionBarActivity {
 
 			leagueAdapter = new LeagueAdapter(this, AppState.leagues);
 			leagueList.setAdapter(leagueAdapter);
-			getSupportActionBar().setTitle(((League) AppState.leagues.get(0)).getName());
+			getSupportActionBar().setTitle(AppState.leagues.get(0).getName());
 		}
 	}
 

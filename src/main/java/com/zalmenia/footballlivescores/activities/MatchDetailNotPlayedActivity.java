@@ -139,7 +139,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 						preferenceStore.putInt(checkKey + currentMatch.getMatchId(), Integer.valueOf(currentMatch.getMatchId()));
 						// This is the same instant used for secondsLeft: a 20:00 kickoff with 15
 						// minutes early fires at 19:45.
-						scheduleAlarm(startTimeDate.getTime() - minutesEarly * 60 * 1000, alarmMessage, currentMatch.getMatchId() + "", checkKey);
+						scheduleAlarm(startTimeDate.getTime() - minutesEarly * 60 * 1000, alarmMessage, currentMatch.getMatchId(), checkKey);
 						if (alarmActive) {
 							mediaPlayer.stop();
 							mediaPlayer.release();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.image.loader.ImageLoader;
-import com.zalmenia.footballlivescores.model.ClubStanding;
 import com.zalmenia.footballlivescores.model.MatchInfo;
 
 import java.util.ArrayList;
@@ -103,7 +102,7 @@ public class MatchAdapter extends BaseAdapter {
 		if (match != null) {
 
 			// Default time-label color, replaced below only for statuses "0", "1" and "2".
-			int colorGreen = activity.getResources().getColor(R.color.black);
+			int timeColor = activity.getResources().getColor(R.color.black);
 
 			String homeLogo = "";
 			String awayLogo = "";
@@ -112,14 +111,12 @@ public class MatchAdapter extends BaseAdapter {
 			holder.homeName.setText("");
 			for (int iHome = 0; iHome < AppState.clubs.size(); iHome++) {
 				if (match.getHomeTeamId().equals(
-						((ClubStanding) AppState.clubs.get(iHome)).getId())) {
-					((ClubStanding) AppState.clubs.get(iHome))
-							.getId();
-					holder.homeName.setText(((ClubStanding) AppState.clubs
-							.get(iHome)).getName()
+						AppState.clubs.get(iHome).getId())) {
+					holder.homeName.setText(AppState.clubs
+							.get(iHome).getName()
 							.toUpperCase(Locale.getDefault()));
-					homeLogo = ((ClubStanding) AppState.clubs
-							.get(iHome)).getLogoUrl();
+					homeLogo = AppState.clubs
+							.get(iHome).getLogoUrl();
 					break;
 				}
 			}
@@ -129,14 +126,12 @@ public class MatchAdapter extends BaseAdapter {
 			for (int iAway = 0; iAway < AppState.clubs.size(); iAway++) {
 				// Same lookup for the away club. getAwayTeamId must not be null.
 				if (match.getAwayTeamId().equals(
-						((ClubStanding) AppState.clubs.get(iAway)).getId())) {
-					((ClubStanding) AppState.clubs.get(iAway))
-							.getId();
-					holder.awayName.setText(((ClubStanding) AppState.clubs
-							.get(iAway)).getName()
+						AppState.clubs.get(iAway).getId())) {
+					holder.awayName.setText(AppState.clubs
+							.get(iAway).getName()
 							.toUpperCase(Locale.getDefault()));
-					awayLogo = ((ClubStanding) AppState.clubs
-							.get(iAway)).getLogoUrl();
+					awayLogo = AppState.clubs
+							.get(iAway).getLogoUrl();
 					break;
 				}
 			}
@@ -172,24 +167,24 @@ public class MatchAdapter extends BaseAdapter {
 						match.getDateTime().indexOf(" "),
 						match.getDateTime().length());
 
-				colorGreen = activity.getResources().getColor(R.color.black);
+				timeColor = activity.getResources().getColor(R.color.black);
 
 			} else if (match.getStatus().equals("1")) {
 
 				matchTime = "Live";
-				colorGreen = activity.getResources().getColor(
+				timeColor = activity.getResources().getColor(
 						R.color.yellow_dark);
 
 			} else if (match.getStatus().equals("2")) {
 
 				matchTime = "Final";
-				colorGreen = activity.getResources().getColor(R.color.gray);
+				timeColor = activity.getResources().getColor(R.color.gray);
 
 			}
 
 			// Statuses other than "0", "1" and "2" show an empty time in the default color.
 			holder.time.setText(matchTime);
-			holder.time.setTextColor(colorGreen);
+			holder.time.setTextColor(timeColor);
 
 			holder.date.setText(match.getDateTime().substring(0,
 					match.getDateTime().indexOf(" ")));

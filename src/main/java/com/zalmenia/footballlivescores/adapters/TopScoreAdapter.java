@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.image.loader.ImageLoader;
-import com.zalmenia.footballlivescores.model.ClubStanding;
 import com.zalmenia.footballlivescores.model.TeamStanding;
 
 import java.util.ArrayList;
@@ -123,8 +122,8 @@ public class TopScoreAdapter extends BaseAdapter {
 			// Scans the clubs in order and compares ids without regard to case. If no club
 			// matches, urlLogo keeps its initial value and is still passed to the loader.
 			for (int i =0; i< AppState.clubs.size(); i++) {
-				if (player.getClubId().equalsIgnoreCase(((ClubStanding) AppState.clubs.get(i)).getId())) {
-					urlLogo = ((ClubStanding) AppState.clubs.get(i)).getLogoUrl();
+				if (player.getClubId().equalsIgnoreCase(AppState.clubs.get(i).getId())) {
+					urlLogo = AppState.clubs.get(i).getLogoUrl();
 					Log.e("Club",player.getClubId());
 					break;
 				}

@@ -64,14 +64,14 @@ public class LineupsFragment extends Fragment {
 		// Team names come from AppState.clubs, which RankFragment fills. Each entry is cast to
 		// ClubStanding, and a label with no matching id keeps its layout text.
 		for (int i = 0; i < AppState.clubs.size(); i++) {
-			if (matchInfo.getHomeTeamId().equals(((ClubStanding) AppState.clubs.get(i)).getId())) {
-				homeNameView.setText(((ClubStanding) AppState.clubs.get(i)).getName());
+			if (matchInfo.getHomeTeamId().equals(AppState.clubs.get(i).getId())) {
+				homeNameView.setText(AppState.clubs.get(i).getName());
 				break;
 			}
 		}
 		for (int i = 0; i < AppState.clubs.size(); i++) {
-			if (matchInfo.getAwayTeamId().equals(((ClubStanding) AppState.clubs.get(i)).getId())) {
-				awayNameView.setText(((ClubStanding) AppState.clubs.get(i)).getName());
+			if (matchInfo.getAwayTeamId().equals(AppState.clubs.get(i).getId())) {
+				awayNameView.setText(AppState.clubs.get(i).getName());
 				break;
 			}
 		}

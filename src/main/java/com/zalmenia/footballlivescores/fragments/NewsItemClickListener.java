@@ -19,7 +19,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW",
+            Intent localIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(((NewsItem2) AppState.newsItems.get(paramInt)).getLink()));
             this.newsFragment.startActivity(localIntent);
         } catch (ActivityNotFoundException localException) {

@@ -22,7 +22,7 @@ class PlayStoreClickListener implements View.OnClickListener {
         String str = "Example+Publisher";
         // The query is appended to the URI unencoded, as it stands.
         Uri localUri = Uri.parse("market://search?q=pub:" + str);
-        Intent localIntent = new Intent("android.intent.action.VIEW",
+        Intent localIntent = new Intent(Intent.ACTION_VIEW,
                 localUri);
 
         try {

@@ -21,24 +21,19 @@ class RoundSpinnerListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		if (AppState.season.equals(fragment.leagueTypeOne)) {
 			// The round id is the spinner position as text. For example, position 3 gives "3".
-			fragment.roundIdOne = new StringBuilder(String
-					.valueOf(fragment.durationSpinner.getSelectedItemPosition())).toString();
+			fragment.roundIdOne = String.valueOf(fragment.durationSpinner.getSelectedItemPosition());
 		}else{
 			if (AppState.season.equals(fragment.leagueTypeTwo)) {
-				fragment.roundIdTwo = new StringBuilder(String
-						.valueOf(fragment.durationSpinner.getSelectedItemPosition())).toString();
+				fragment.roundIdTwo = String.valueOf(fragment.durationSpinner.getSelectedItemPosition());
 			}else {
 				if (AppState.season.equals(fragment.leagueTypeThree)) {
-					fragment.roundIdThree = new StringBuilder(String
-							.valueOf(fragment.durationSpinner.getSelectedItemPosition())).toString();
+					fragment.roundIdThree = String.valueOf(fragment.durationSpinner.getSelectedItemPosition());
 				}else{
 					if (AppState.season.equals(fragment.leagueTypeFour)) {
-						fragment.roundIdFour = new StringBuilder(String
-								.valueOf(fragment.durationSpinner.getSelectedItemPosition())).toString();
+						fragment.roundIdFour = String.valueOf(fragment.durationSpinner.getSelectedItemPosition());
 					}else{
 						if (AppState.season.equals(fragment.leagueTypeFive)) {
-							fragment.roundIdFive = new StringBuilder(String
-									.valueOf(fragment.durationSpinner.getSelectedItemPosition())).toString();
+							fragment.roundIdFive = String.valueOf(fragment.durationSpinner.getSelectedItemPosition());
 						}
 					}
 				}

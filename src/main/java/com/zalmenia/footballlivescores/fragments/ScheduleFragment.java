@@ -127,7 +127,7 @@ public class ScheduleFragment extends Fragment {
     final void loadTeamSpinner(ArrayList teamList) {
     	 if(AppState.clubs != null){
     		 for (int i = 0; i < AppState.clubs.size(); i++) {
-   			 	ClubStanding team = (ClubStanding) AppState.clubs.get(i);
+   			 	ClubStanding team = AppState.clubs.get(i);
    			 	teamList.add(team.getName());
    		 	}   	 		
    		  
@@ -450,8 +450,7 @@ public class ScheduleFragment extends Fragment {
 		 		showMatches();
 		 		
 		 	}else{
-		 		// 0 is the value of Toast.LENGTH_SHORT.
-		 		Toast.makeText(getActivity(), "Have no data offline", 0).show();
+		 		Toast.makeText(getActivity(), "Have no data offline", Toast.LENGTH_SHORT).show();
 		 	}
 	}
 	

@@ -17,7 +17,6 @@ import com.zalmenia.footballlivescores.R;
 import com.zalmenia.footballlivescores.api.ModelManager;
 import com.zalmenia.footballlivescores.data.AppState;
 import com.zalmenia.footballlivescores.data.Preferences;
-import com.zalmenia.footballlivescores.model.ClubStanding;
 
 import java.util.ArrayList;
 
@@ -225,8 +224,8 @@ public class SettingsFragment extends Fragment
 			// The club id must parse as an integer or Integer.valueOf throws. Turning it back with
 			// + "" drops leading zeros, for example "07" becomes "7", which then no longer matches
 			// a saved "07".
-			checkbox.setId(Integer.valueOf(((ClubStanding) AppState.clubs.get(i)).getId()));
-			checkbox.setText(((ClubStanding) AppState.clubs.get(i)).getName());
+			checkbox.setId(Integer.valueOf(AppState.clubs.get(i).getId()));
+			checkbox.setText(AppState.clubs.get(i).getName());
 			/*
 			 * check the box from the saved favourite teams of the current league
 			 */

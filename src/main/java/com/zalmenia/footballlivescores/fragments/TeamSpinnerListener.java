@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zalmenia.footballlivescores.data.AppState;
-import com.zalmenia.footballlivescores.model.ClubStanding;
 
 /**
  * Applies a club choice to the club id of the current league, then reloads matches by club, by
@@ -29,22 +28,22 @@ class TeamSpinnerListener implements AdapterView.OnItemSelectedListener {
 			if (AppState.season.equals(fragment.leagueTypeOne)) {
 				// AppState.clubs holds the club list last loaded for a league, so position 3
 				// reads entry 2.
-				fragment.clubIdOne = ((ClubStanding) AppState.clubs
-						.get(position - 1)).getId();
+				fragment.clubIdOne = AppState.clubs
+						.get(position - 1).getId();
 			} else {
 				if (AppState.season.equals(fragment.leagueTypeTwo)) {
-					fragment.clubIdTwo = ((ClubStanding) AppState.clubs
-							.get(position - 1)).getId();
+					fragment.clubIdTwo = AppState.clubs
+							.get(position - 1).getId();
 				} else if (AppState.season.equals(fragment.leagueTypeThree)) {
-					fragment.clubIdThree = ((ClubStanding) AppState.clubs
-							.get(position - 1)).getId();
+					fragment.clubIdThree = AppState.clubs
+							.get(position - 1).getId();
 				} else if (AppState.season.equals(fragment.leagueTypeFour)) {
-					fragment.clubIdFour = ((ClubStanding) AppState.clubs
-							.get(position - 1)).getId();
+					fragment.clubIdFour = AppState.clubs
+							.get(position - 1).getId();
 				} else {
 					if (AppState.season.equals(fragment.leagueTypeFive)) {
-						fragment.clubIdFive = ((ClubStanding) AppState.clubs
-								.get(position - 1)).getId();
+						fragment.clubIdFive = AppState.clubs
+								.get(position - 1).getId();
 					}
 				}
 			}

@@ -97,7 +97,7 @@ public class TimeLineFragment extends Fragment {
 			return;
 		}
 		for (int i = 0; i < AppState.clubs.size(); i++) {
-			ClubStanding club = (ClubStanding) AppState.clubs.get(i);
+			ClubStanding club = AppState.clubs.get(i);
 			if (currentMatch.getHomeTeamId().equals(club.getId())) {
 				homeNameView.setText(club.getName());
 				imageLoader.displayImage(club.getLogoUrl(), homeLogoView);
