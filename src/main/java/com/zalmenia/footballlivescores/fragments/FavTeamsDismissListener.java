@@ -19,7 +19,7 @@ class FavTeamsDismissListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface paramDialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         // Ids are joined with a trailing comma after each one, so ids 12 and 7 give "12,7," and no
         // ids give "".
         SettingsFragment.currentLeague = "";

@@ -17,7 +17,7 @@ class FirstDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         SettingsFragment.favTeamsDialog.show();
 
         // Same season code to league mapping as FavTeamsDismissListener. Key spellings differ from

@@ -19,9 +19,8 @@ class NewsCallback implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        String str = (String) paramObject;
-        this.newsFragment.newsUrl = JsonParser.parseNewsUrl(str);
+    public void onSuccess(Object response) {
+        this.newsFragment.newsUrl = JsonParser.parseNewsUrl((String) response);
         ModelManager.loadUrl(this.newsFragment.getActivity(),
                 this.newsFragment.newsUrl, true, new NewsListCallback(this));
     }

@@ -17,12 +17,12 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         this.newsFragment = newsFragment;
     }
     @Override
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         try {
-            Intent localIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(((NewsItem2) AppState.newsItems.get(paramInt)).getLink()));
-            this.newsFragment.startActivity(localIntent);
-        } catch (ActivityNotFoundException localException) {
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(((NewsItem2) AppState.newsItems.get(position)).getLink()));
+            this.newsFragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this.newsFragment.getActivity(), "News is unavailable",
                     Toast.LENGTH_SHORT).show();
         }

@@ -21,9 +21,8 @@ class NewsListCallback implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        String str = (String) paramObject;
-        AppState.newsItems = RssParser.parseItems(str);
+    public void onSuccess(Object response) {
+        AppState.newsItems = RssParser.parseItems((String) response);
         this.newsCallback.newsFragment.adapter = new NewsAdapter(
                 this.newsCallback.newsFragment.getActivity(), AppState.newsItems);
         this.newsCallback.newsFragment.listView.setAdapter(this.newsCallback.newsFragment.adapter);

@@ -17,13 +17,13 @@ class NotificationCheckListener implements CompoundButton.OnCheckedChangeListene
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton,
-                                 boolean paramBoolean) {
-        AppState.preferences.putBoolean("getNotification", paramBoolean);
+    public void onCheckedChanged(CompoundButton buttonView,
+                                 boolean isChecked) {
+        AppState.preferences.putBoolean("getNotification", isChecked);
 
         String notify;
 
-        if (paramBoolean) {
+        if (isChecked) {
             notify = "1";
             this.settingsFragment.favTeamsLabel.setVisibility(View.VISIBLE);
         } else {

@@ -18,15 +18,15 @@ class PlayStoreClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        String str = "Example+Publisher";
+    public void onClick(View v) {
+        String publisher = "Example+Publisher";
         // The query is appended to the URI unencoded, as it stands.
-        Uri localUri = Uri.parse("market://search?q=pub:" + str);
-        Intent localIntent = new Intent(Intent.ACTION_VIEW,
-                localUri);
+        Uri uri = Uri.parse("market://search?q=pub:" + publisher);
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                uri);
 
         try {
-            this.settingsFragment.getActivity().startActivity(localIntent);
+            this.settingsFragment.getActivity().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this.settingsFragment.getActivity(),
                     "You don't have Google Play installed", Toast.LENGTH_LONG).show();

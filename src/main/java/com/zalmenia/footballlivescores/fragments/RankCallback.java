@@ -21,9 +21,9 @@ class RankCallback implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
+    public void onSuccess(Object response) {
         AppState.clubs = JsonParser
-                .parseClubs((String) paramObject);
+                .parseClubs((String) response);
         this.rankFragment.clubAdapter = new RankAdapter(this.rankFragment
                 .getActivity(), AppState.clubs);
         this.rankFragment.clubList.setAdapter(this.rankFragment.clubAdapter);

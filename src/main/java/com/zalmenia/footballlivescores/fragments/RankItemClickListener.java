@@ -18,12 +18,12 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView paramAdapterView, View paramView,
-                            int paramInt, long paramLong) {
+    public void onItemClick(AdapterView parent, View view,
+                            int position, long id) {
         // Set before startActivity so it is in place when the activity starts. The position
         // indexes the list the tapped row shows.
-        ClubDetailActivity.selectedClub = (ClubStanding) paramAdapterView
-                .getItemAtPosition(paramInt);
+        ClubDetailActivity.selectedClub = (ClubStanding) parent
+                .getItemAtPosition(position);
         this.rankFragment
                 .startActivity(new Intent(this.rankFragment.getActivity(), ClubDetailActivity.class));
     }

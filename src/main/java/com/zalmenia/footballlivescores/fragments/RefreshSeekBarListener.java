@@ -18,25 +18,25 @@ class RefreshSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-                                  boolean paramBoolean) {
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
         // The label is only rewritten while the seekbar is visible.
-        if (paramSeekBar.getVisibility() == View.VISIBLE) {
+        if (seekBar.getVisibility() == View.VISIBLE) {
             this.settingsFragment.autoRefreshBox
                     .setText(this.settingsFragment.getActivity().getResources().getString(R.string.text_auto_refresh)
-                            + " after " + (paramInt + 1) + " minutes");
+                            + " after " + (progress + 1) + " minutes");
         }
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar paramSeekBar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar paramSeekBar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         // Uses the same +1 offset as the label, so progress 4 is stored as 5.
-        AppState.preferences.putInt("progressValue", paramSeekBar.getProgress() + 1);
+        AppState.preferences.putInt("progressValue", seekBar.getProgress() + 1);
         AppState.preferences.putString("textMinuteRefresh", this.settingsFragment.autoRefreshBox.getText().toString());
 
     }

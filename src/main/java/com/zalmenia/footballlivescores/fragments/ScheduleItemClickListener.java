@@ -21,9 +21,9 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         ScheduleFragment.selectedMatch = (MatchInfo) AppState.matches
-                .get(paramInt);
+                .get(position);
         MatchDetailActivity.selectedMatch = ScheduleFragment.selectedMatch;
         MatchDetailNotPlayedActivity.currentMatch = ScheduleFragment.selectedMatch;
 

@@ -17,8 +17,8 @@ class ScheduleReloadCallback implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        AppState.matches = JsonParser.parseMatches((String) paramObject);
+    public void onSuccess(Object response) {
+        AppState.matches = JsonParser.parseMatches((String) response);
         this.scheduleFragment.showMatches();
     }
 }

@@ -17,9 +17,9 @@ class ScheduleSelectCallbackFive implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
+    public void onSuccess(Object response) {
 
-        AppState.matches = JsonParser.parseMatches((String) paramObject);
+        AppState.matches = JsonParser.parseMatches((String) response);
 
         this.scheduleFragment.showMatches();
         // An empty schedule has no round to select, so the spinner is left as it is.

@@ -21,8 +21,8 @@ class ScheduleSelectCallbackTwo implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        AppState.matches = JsonParser.parseMatches((String) paramObject);
+    public void onSuccess(Object response) {
+        AppState.matches = JsonParser.parseMatches((String) response);
         this.scheduleFragment.showMatches();
         // An empty schedule has no round to select, so the spinner is left as it is.
         if (AppState.matches.isEmpty()) {

@@ -20,8 +20,8 @@ class ScheduleSyncCallback implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        AppState.matches = JsonParser.parseMatches((String) paramObject);
+    public void onSuccess(Object response) {
+        AppState.matches = JsonParser.parseMatches((String) response);
 
         this.scheduleFragment.showMatches();
     }

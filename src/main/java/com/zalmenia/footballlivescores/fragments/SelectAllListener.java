@@ -23,7 +23,7 @@ class SelectAllListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             for (int i = 0; i < this.teamCheckBoxes.size(); i++) {
                 if (!((CheckBox) this.teamCheckBoxes.get(i)).isChecked()) {

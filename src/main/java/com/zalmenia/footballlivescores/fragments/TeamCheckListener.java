@@ -24,16 +24,16 @@ class TeamCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
-            this.settingsFragment.favTeamIds.add(paramCompoundButton.getId() + "");
+            this.settingsFragment.favTeamIds.add(buttonView.getId() + "");
             // Ticks select-all once the count of chosen ids equals AppState.clubs.size().
             if (this.settingsFragment.favTeamIds.size() == AppState.clubs.size()) {
                 this.checkBox.setChecked(true);
             }
         } else {
-            this.settingsFragment.favTeamIds.remove(paramCompoundButton.getId() + "");
+            this.settingsFragment.favTeamIds.remove(buttonView.getId() + "");
             // Unticking any team also unticks select-all. SelectAllListener does nothing on
             // untick, so the other teams stay ticked.
             this.checkBox.setChecked(false);

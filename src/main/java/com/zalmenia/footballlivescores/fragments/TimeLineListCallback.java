@@ -22,8 +22,8 @@ class TimeLineListCallback implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        TimeLineFragment.events = JsonParser.parseEvents((String) paramObject);
+    public void onSuccess(Object response) {
+        TimeLineFragment.events = JsonParser.parseEvents((String) response);
 
         if (TimeLineFragment.events.size() > 0) {
             this.timeLineFragment.eventList.setVisibility(View.VISIBLE);

@@ -19,10 +19,9 @@ class TimeLineTextCallback implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        String str = (String) paramObject;
+    public void onSuccess(Object response) {
         // On failure currentMatch keeps its previous value.
-        this.timeLineFragment.currentMatch = JsonParser.parseMatch(str);
+        this.timeLineFragment.currentMatch = JsonParser.parseMatch((String) response);
         this.timeLineFragment.showMatchInfo();
     }
 }

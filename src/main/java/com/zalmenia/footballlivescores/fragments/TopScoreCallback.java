@@ -18,8 +18,8 @@ class TopScoreCallback implements ResponseHandler {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        AppState.topScorers = JsonParser.parseTopScores((String) paramObject);
+    public void onSuccess(Object response) {
+        AppState.topScorers = JsonParser.parseTopScores((String) response);
 
         this.topScoreFragment.adapter = new TopScoreAdapter(
                 this.topScoreFragment.getActivity(), AppState.topScorers);
