@@ -45,7 +45,7 @@ public class SettingsFragment extends Fragment
 	private CheckBox notificationBox;
 	TextView favTeamsLabel;
 	private Button moreAppsButton, aboutUsButton;
-	static String currentLeague = "";
+	static String favTeamIdsText = "";
 	/**
 	 * Static, so it outlives this fragment; each call to setupFavTeamsDialog replaces it with a
 	 * new dialog.
@@ -62,36 +62,36 @@ public class SettingsFragment extends Fragment
 	}
 
 	/*
-	 * method passes the given id together with the saved favourite teams of
+	 * method passes the given notification status together with the saved favourite teams of
 	 * the current league to the model manager
 	 */
-	final void notifyFavTeams(String uid)
+	final void notifyFavTeams(String status)
 	{
 		// Each season code maps to its own favourites key, and setupFavTeamsDialog uses the same
 		// mapping, so keep the two in step. Any other season sends nothing.
 		if (AppState.season.equals("1"))
 		{
-			ModelManager.updateNotificationStatus(getActivity(), uid,
+			ModelManager.updateNotificationStatus(getActivity(), status,
 					AppState.preferences.getString("favTeamsEPL"));
 		}
 		else if (AppState.season.equals("2"))
 		{
-			ModelManager.updateNotificationStatus(getActivity(), uid,
+			ModelManager.updateNotificationStatus(getActivity(), status,
 					AppState.preferences.getString("favTeamsBundesLiga"));
 		}
 		else if (AppState.season.equals("5"))
 		{
-			ModelManager.updateNotificationStatus(getActivity(), uid,
+			ModelManager.updateNotificationStatus(getActivity(), status,
 					AppState.preferences.getString("favTeamsLaliga"));
 		}
 		else if (AppState.season.equals("4"))
 		{
-			ModelManager.updateNotificationStatus(getActivity(), uid,
+			ModelManager.updateNotificationStatus(getActivity(), status,
 					AppState.preferences.getString("favTeamsLigue1"));
 		}
 		else if (AppState.season.equals("3"))
 		{
-			ModelManager.updateNotificationStatus(getActivity(), uid,
+			ModelManager.updateNotificationStatus(getActivity(), status,
 					AppState.preferences.getString("favTeamsSerieA"));
 		}
 	}
