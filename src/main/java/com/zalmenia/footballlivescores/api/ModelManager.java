@@ -27,9 +27,10 @@ public final class ModelManager {
 	public static String currentMatchId;
 
 	/**
-	 * Cache keys start with this fixed prefix; it is never requested.
+	 * Cache keys start with this fixed prefix; it is never requested. TimeLineFragment's offline
+	 * reader builds its keys from it too.
 	 */
-	private static final String CACHE_PREFIX = "http://203.0.113.10/leaguetotal/index.php/api/";
+	public static final String CACHE_PREFIX = "http://203.0.113.10/leaguetotal/index.php/api/";
 
 	private ModelManager() {
 	}

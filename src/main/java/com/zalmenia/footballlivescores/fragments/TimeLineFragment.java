@@ -35,9 +35,6 @@ import java.util.Timer;
  */
 public class TimeLineFragment extends Fragment {
 
-	/** Key prefix of the cached answers; the endpoint name and match id follow it. */
-	private static final String CACHE_PREFIX = "http://203.0.113.10/leaguetotal/index.php/api/";
-
 	/**
 	 * Static, so it keeps the last parsed events across fragment instances. TimeLineListCallback
 	 * replaces it on every answer.
@@ -133,11 +130,11 @@ public class TimeLineFragment extends Fragment {
 			ModelManager.loadMatchDetail(getActivity(), matchId, false, new TimeLineTextCallback(this));
 			ModelManager.loadEvents(getActivity(), matchId, false, new TimeLineListCallback(this));
 		} else {
-			Info detailInfo = ApiClient.loadFromCache(getActivity(), CACHE_PREFIX + "showMatchDetail" + matchId);
+			Info detailInfo = ApiClient.loadFromCache(getActivity(), ModelManager.CACHE_PREFIX + "showMatchDetail" + matchId);
 			if (detailInfo != null) {
 				new TimeLineTextCallback(this).onSuccess(detailInfo.getDetail());
 			}
-			Info eventsInfo = ApiClient.loadFromCache(getActivity(), CACHE_PREFIX + "showEvents" + matchId);
+			Info eventsInfo = ApiClient.loadFromCache(getActivity(), ModelManager.CACHE_PREFIX + "showEvents" + matchId);
 			if (eventsInfo != null) {
 				new TimeLineListCallback(this).onSuccess(eventsInfo.getDetail());
 			} else if (adapter == null) {
